@@ -1,0 +1,56 @@
+package com.hyphenate.easeui.utils;
+
+import android.app.Activity;
+
+import com.ixvera.commoncore.utils.LogUtils;
+import com.ixvera.commoncore.utils.StyledDialogUtils;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+
+public class HuanXInUtils {
+    /**
+     * 环信登录
+     * @param name
+     */
+    public static void logInHuanXIn(Activity activity ,String name) {
+        EMClient.getInstance().logout(true, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                LogUtils.e("TAG","退出聊天服务器成功！");
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                LogUtils.e("TAG","退出聊天服务器失败！");
+            }
+
+            @Override
+            public void onProgress(int i, String s) {
+
+            }
+        });
+        EMClient.getInstance().login("zyq"+name, "YOUR_PASSWORD", new EMCallBack() {//回调
+            @Override
+            public void onSuccess() {
+                activity. runOnUiThread(new Runnable() {
+                    public void run() {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        EMClient.getInstance().groupManager().loadAllGroups();
+                        EMClient.getInstance().chatManager().loadAllConversations();
+                        LogUtils.e("环信聊天*********","登录聊天服务器成功！");
+                    }
+                });
+            }
+            @Override
+            public void onProgress(int progress, String status) {
+
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                LogUtils.e("TAG*********","登录聊天服务器失败！");
+                StyledDialogUtils.getInstance().dismissLoading();
+            }
+        });
+    }
+}

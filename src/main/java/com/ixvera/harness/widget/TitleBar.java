@@ -1,0 +1,153 @@
+package com.ixvera.harness.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixvera.harness.R;
+import com.ixvera.harness.utils.UIUtils;
+
+/**
+ * Title bar inflated from view_title_bar and styled from the TitleBar XML attributes.
+ */
+public class TitleBar extends RelativeLayout {
+
+    private RelativeLayout rlHeaderBar;
+    public ImageView ivHeaderLeft;
+    private TextView tvHeaderTitle;
+    public TextView tvHeaderRight;
+    public ImageView ivHeaderRight;
+    public TextView tvHeaderLeft;
+
+    public TitleBar(Context context) {
+        this(context, null);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater mInflate = LayoutInflater.from(context);
+        // The layout must be inflated before initView, because findViewById looks up its children.
+        mInflate.inflate(R.layout.view_title_bar, this);
+        initView();
+        init(attrs);
+    }
+
+    private void initView() {
+        rlHeaderBar = (RelativeLayout) findViewById(R.id.rl_header_bar);
+        ivHeaderLeft = (ImageView) findViewById(R.id.iv_header_left);
+        tvHeaderTitle = (TextView) findViewById(R.id.tv_header_title);
+        tvHeaderRight = (TextView) findViewById(R.id.tv_header_right);
+        ivHeaderRight = (ImageView) findViewById(R.id.iv_header_right);
+        tvHeaderLeft = (TextView) findViewById(R.id.tv_header_left);
+    }
+
+    //add the attr to change style
+    private void init(AttributeSet attrs) {
+
+        // indices below are positions within R.styleable.TitleBar
+        TypedArray mArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar);
+
+        int titleBarColor = mArray.getColor(0, Color.WHITE);
+        rlHeaderBar.setBackgroundColor(titleBarColor);
+
+        int tvHeaderTitleColor = mArray.getColor(10, UIUtils.getColor(R.color.color_333333));
+        tvHeaderTitle.setTextColor(tvHeaderTitleColor);
+
+        // Falls back to 18 when the attribute is absent, and the cast drops any fraction.
+        int tvHeaderTitleSize = (int) mArray.getDimension(11, 18);
+        tvHeaderTitle.setTextSize(tvHeaderTitleSize);
+
+        String titleString = mArray.getString(9);
+        // A missing or empty title leaves the text blank.
+        if (TextUtils.isEmpty(titleString)) {
+            tvHeaderTitle.setText("");
+        } else {
+            tvHeaderTitle.setText(titleString);
+        }
+
+        boolean blod = mArray.getBoolean(1, false);
+        if (blod) {
+            tvHeaderTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        }
+
+        // With no left drawable given, the default back icon is used.
+        Drawable headerLeftDrawable = mArray.getDrawable(4);
+
+        if (headerLeftDrawable != null) {
+            ivHeaderLeft.setImageDrawable(headerLeftDrawable);
+        } else {//設定默認返回
+            ivHeaderLeft.setImageDrawable(UIUtils.getDrawable(R.mipmap.ic_back_black));
+        }
+
+        // The left icon stays visible unless the attribute is set to false.
+        boolean visibility = mArray.getBoolean(6, true);
+        if (visibility) {
+            ivHeaderLeft.setVisibility(VISIBLE);
+        } else {
+            ivHeaderLeft.setVisibility(GONE);
+        }
+
+        String rightString = mArray.getString(7);
+        // Read before recycle, since the array is unusable afterwards.
+        Drawable headerRightDrawable = mArray.getDrawable(5);
+
+        // The right text view is hidden when no right text is given.
+        if (TextUtils.isEmpty(rightString)) {
+            tvHeaderRight.setVisibility(GONE);
+        } else {
+            tvHeaderRight.setVisibility(VISIBLE);
+            tvHeaderRight.setText(rightString);
+        }
+
+        int tvHeaderRightColor = mArray.getColor(8, UIUtils.getColor(R.color.color_333333));
+        tvHeaderRight.setTextColor(tvHeaderRightColor);
+
+        // The right icon is shown only when a drawable is supplied.
+        if (headerRightDrawable == null) {
+            ivHeaderRight.setVisibility(GONE);
+        } else {
+            ivHeaderRight.setVisibility(VISIBLE);
+            ivHeaderRight.setImageDrawable(headerRightDrawable);
+        }
+
+        boolean editable = mArray.getBoolean(3, false);
+        //　获取完TypedArray的值后，一般要调用recycle方法来避免重新创建的时候的错误
+        mArray.recycle();
+
+    }
+
+    public void setBgColor(int color){
+        rlHeaderBar.setBackgroundColor(color);
+    }
+    public void setTitleColor(int color){
+        tvHeaderTitle.setTextColor(color);
+    }
+    public void setTitle(String title){
+        tvHeaderTitle.setText(title);
+    }
+    /**
+     * Only the text changes here, so a view hidden by init stays GONE.
+     */
+    public void setRightTitle(String title){
+        tvHeaderRight.setText(title);
+    }
+    public void setTitleBg(int resId){
+        rlHeaderBar.setBackgroundResource(resId);
+    }
+
+    public void setLeftIcon(int resId){
+        ivHeaderLeft.setImageDrawable(UIUtils.getDrawable(resId));
+    }
+}
