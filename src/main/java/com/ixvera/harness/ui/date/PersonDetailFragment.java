@@ -444,7 +444,7 @@ public class PersonDetailFragment extends LazyBaseFragments {
         String end = data.getAge_end() == 0 ? "不限" : data.getAge_end() + "";
         tvLimitAge.setText(start + " - " + end);
         String start1 = data.getMate_height() == 0 ? "不限" : data.getMate_height() + "";
-        String end1 = (data.getMate_height_end()) == 0 ? "不限" : data.getMate_height_end() + "";
+        String end1 = "0".equals(String.valueOf(data.getMate_height_end())) ? "不限" : data.getMate_height_end() + "";
         tvLimitHeight.setText(start1 + " - " + end1);
 
         if (data.getMate_house() == 0) {

@@ -336,8 +336,8 @@ public class HomeFragment extends LazyBaseFragments {
                     List<HomeListBean.DataBean> lastSignBean = mHomeSignAdapter.getBeanList();
                     lastDateBean.addAll(dateDataBeans);
                     lastSignBean.addAll(listDataBeans);
-                    mHomeDateAdapter.setList(dateDataBeans);
-                    mHomeSignAdapter.setList(listDataBeans);
+                    mHomeDateAdapter.setList(lastDateBean);
+                    mHomeSignAdapter.setList(lastSignBean);
                 }
 
             }

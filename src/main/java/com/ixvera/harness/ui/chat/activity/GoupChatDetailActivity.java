@@ -71,6 +71,8 @@ public class GoupChatDetailActivity extends BaseActivity {
   ImageView ivArrow;
   @BindView(R.id.tv_jump_complain)
   TextView tvJumpComplain;
+  @BindView(R.id.rl_erweiam)
+  RelativeLayout rlErweiam;
   private String toChatUsername;//当前群聊的ID
   private GroupChatAdapter groupChatAdapter;
   private String strNote;//公告

@@ -93,6 +93,8 @@ public class MineFragment extends LazyBaseFragments {
     CircleImageView imgHeader;
     @BindView(R.id.view_top)
     View viewTop;
+    @BindView(R.id.ll_company_info)
+    LinearLayout llCompanyInfo;
     @BindView(R.id.iv_setting)
     ImageView ivSetting;
     @BindView(R.id.tv_name)

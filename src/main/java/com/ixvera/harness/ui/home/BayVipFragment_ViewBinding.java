@@ -1,0 +1,128 @@
+package com.ixvera.harness.ui.home;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixvera.harness.R;
+
+public class BayVipFragment_ViewBinding implements Unbinder {
+  private BayVipFragment target;
+
+  private View viewImgBack;
+
+  private View viewTvRecharge;
+
+  private View viewTvCashOut;
+
+  private View viewLlRecord;
+
+  private View viewTvBayVip;
+
+  public BayVipFragment_ViewBinding(final BayVipFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    viewImgBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
+    target.tvLimitTime = Utils.findRequiredViewAsType(source, R.id.tv_limit_time, "field 'tvLimitTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_recharge, "field 'tvRecharge' and method 'onViewClicked'");
+    target.tvRecharge = Utils.castView(view, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
+    viewTvRecharge = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_cash_out, "field 'tvCashOut' and method 'onViewClicked'");
+    target.tvCashOut = Utils.castView(view, R.id.tv_cash_out, "field 'tvCashOut'", TextView.class);
+    viewTvCashOut = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_record, "field 'tvRecord' and method 'onViewClicked'");
+    target.tvRecord = Utils.castView(view, R.id.ll_record, "field 'tvRecord'", LinearLayout.class);
+    viewLlRecord = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.imgVip = Utils.findRequiredViewAsType(source, R.id.img_vip, "field 'imgVip'", ImageView.class);
+    target.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    target.tvVipNo = Utils.findRequiredViewAsType(source, R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.rlvVipList = Utils.findRequiredViewAsType(source, R.id.rlv_vip_list, "field 'rlvVipList'", RecyclerView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bay_vip, "field 'tvBayVip' and method 'onViewClicked'");
+    target.tvBayVip = Utils.castView(view, R.id.tv_bay_vip, "field 'tvBayVip'", TextView.class);
+    viewTvBayVip = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
+    target.tvVipInfo = Utils.findRequiredViewAsType(source, R.id.tv_vip_info, "field 'tvVipInfo'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BayVipFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.centerTitle = null;
+    target.viewTop = null;
+    target.tvLimitTime = null;
+    target.tvRecharge = null;
+    target.tvCashOut = null;
+    target.tvBalance = null;
+    target.tvRecord = null;
+    target.imgVip = null;
+    target.tvVip = null;
+    target.tvVipNo = null;
+    target.tvTime = null;
+    target.rlvVipList = null;
+    target.webView = null;
+    target.tvBayVip = null;
+    target.llParent = null;
+    target.tvVipInfo = null;
+
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewTvRecharge.setOnClickListener(null);
+    viewTvRecharge = null;
+    viewTvCashOut.setOnClickListener(null);
+    viewTvCashOut = null;
+    viewLlRecord.setOnClickListener(null);
+    viewLlRecord = null;
+    viewTvBayVip.setOnClickListener(null);
+    viewTvBayVip = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.ixvera.harness.ui.mine.bean;
+
+public class AccountListBean {
+
+}

@@ -1,0 +1,82 @@
+package com.ixvera.harness;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvera.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+
+/**
+ * Starts the app: the backend replacement on loopback, the setting pointed at it, the manifest's
+ * launcher activity; follows the splash and prints the screen it lands on as a view tree.
+ * mvn -q test -Dtest=LaunchApp
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+
+    @Test
+    public void launch() throws Exception {
+        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
+        System.setProperty("harness.server", server.url());
+        try {
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
+            System.out.println("== launched " + cls.getName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            Activity screen = splash;
+            if (next != null) {
+                Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                screen = Robolectric.buildActivity(target, next).setup().get();
+                System.out.println("== the splash went on to " + target.getName() + (splash.isFinishing() ? " (splash finished)" : ""));
+            }
+            for (int i = 0; i < 100; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            print(screen.getWindow().getDecorView(), "");
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(View v, String indent) {
+        if (v.getVisibility() == View.GONE) return;
+        StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made in code
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            line.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(LaunchApp.class).wasSuccessful() ? 0 : 1);
+    }
+}
