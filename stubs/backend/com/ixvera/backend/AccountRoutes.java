@@ -183,7 +183,7 @@ final class AccountRoutes {
             JSONObject u = r.me();
             for (String k : new String[]{"mate_region", "mate_household_register", "mate_income", "mate_house",
                     "mate_history", "mate_height", "mate_height_end", "age_start", "age_end"}) {
-                if (r.str(k) != null) u.put(k, r.str(k));
+                if (r.str(k) != null) u.put(k, "不限".equals(r.str(k)) ? "0" : r.str(k));
             }
             if (r.str("mate_education") != null) u.put("mate_education", r.str("mate_education").replace("以上", ""));
             return ok(null, "修改成功");
@@ -226,6 +226,26 @@ final class AccountRoutes {
             if (answers == null) u.put("labels", answers = new JSONObject());
             answers.putAll(JSON.parseObject(r.need("attribute", "请选择")));
             return ok(null, "提交成功");
+        });
+
+        s.on(NetUrlUtils.GET_MY_MARK, r -> {
+            // the users I follow ("marks": uids), as member cards, 15 a page
+            JSONArray marks = r.me().getJSONArray("marks");
+            JSONArray out = new JSONArray();
+            int from = (Math.max(r.num("page", 1), 1) - 1) * 15;
+            for (int i = from; marks != null && i < marks.size() && i < from + 15; i++) {
+                JSONObject u = st.user(marks.getIntValue(i));
+                JSONObject c = new JSONObject(true);
+                c.put("id", u.getIntValue("uid"));
+                c.put("user_name", str(u, "user_nickname"));
+                c.put("head_img", st.img(u.getString("head_img")));
+                c.put("age", age(u.getString("birthday")));
+                c.put("height", u.getIntValue("height"));
+                c.put("address", str(u, "address"));
+                c.put("company", str(u, "company"));
+                out.add(c);
+            }
+            return out;
         });
 
         s.onRaw(NetUrlUtils.GET_USER_CODE, r -> Png.qr(st.user(r.num("uid", 0)).getIntValue("uid") + "&type=user"));

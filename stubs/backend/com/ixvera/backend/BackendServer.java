@@ -164,7 +164,9 @@ public class BackendServer {
 
     /** Serves the path of an address the app names (a NetUrlUtils constant or a literal URL). */
     public void on(String address, Route route) {
-        routes.put(URI.create(address).getPath(), route);
+        if (routes.put(URI.create(address).getPath(), route) != null) {
+            throw new IllegalStateException("two routes for " + address);
+        }
     }
 
     public void onRaw(String address, RawRoute route) {

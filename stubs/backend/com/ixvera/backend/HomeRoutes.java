@@ -169,33 +169,6 @@ final class HomeRoutes {
             return out;
         });
 
-        s.on(NetUrlUtils.MY_FRIENDS_APPLY_LIST, r -> {
-            // the strip at the top of the hall: the friend requests made to me at this activity, friends tagged
-            JSONObject me = r.me();
-            int uid = me.getIntValue("uid");
-            int aid = num(r.need("on_id", "活动不存在"));
-            JSONArray data = new JSONArray();
-            for (Object o : st.list("friend_requests")) {
-                JSONObject q = (JSONObject) o;
-                if (q.getIntValue("to_id") != uid || q.getIntValue("on_id") != aid) continue;
-                int other = q.getIntValue("user_id");
-                JSONObject u = st.users.get(other);
-                if (u == null) continue;
-                boolean friend = isFriend(st, uid, other);
-                String remark = friend ? remark(st, uid, other) : null;
-                JSONObject d = new JSONObject(true);
-                d.put("id", q.getIntValue("id"));
-                d.put("user_id", other);
-                d.put("head_img", st.img(u.getString("head_img")));
-                d.put("remark", remark == null || remark.isEmpty() ? AccountRoutes.str(u, "user_nickname") : remark);
-                d.put("is_friend", friend ? 1 : 0);
-                data.add(d);
-            }
-            JSONObject out = new JSONObject(true);
-            out.put("data", data);
-            return out;
-        });
-
         s.on(NetUrlUtils.GET_TICKET, r -> {
             JSONObject me = r.me();
             String coupon = r.str("coupon_id");
@@ -373,24 +346,6 @@ final class HomeRoutes {
         t.put("create_time", now());
         st.list("tickets").add(t);
         return t;
-    }
-
-    /** Friendship as the social routes keep it: "friends" rows {user_id, friend_id[, remark]}, either direction. */
-    static boolean isFriend(Store st, int uid, int other) {
-        return friendRow(st, uid, other) != null || friendRow(st, other, uid) != null;
-    }
-
-    static String remark(Store st, int uid, int other) {
-        JSONObject row = friendRow(st, uid, other);
-        return row == null ? null : row.getString("remark");
-    }
-
-    private static JSONObject friendRow(Store st, int uid, int other) {
-        for (Object o : st.list("friends")) {
-            JSONObject f = (JSONObject) o;
-            if (f.getIntValue("user_id") == uid && f.getIntValue("friend_id") == other) return f;
-        }
-        return null;
     }
 
     static JSONArray images(Store st, JSONArray names) {

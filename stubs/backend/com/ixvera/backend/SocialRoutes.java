@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.BackendServer.ApiError;
 import com.ixvera.backend.BackendServer.Req;
 import com.ixvera.harness.api.NetUrlUtils;
+import com.tencent.imsdk.v2.IMStore;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -29,6 +30,12 @@ final class SocialRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        // the IM service holds the friendships and groups this server made (its server API mirrors them)
+        for (Object o : st.list("friends")) {
+            JSONObject f = (JSONObject) o;
+            IMStore.addFriend("zyqim" + f.getIntValue("user_id"), "zyqim" + f.getIntValue("friend_id"));
+        }
+        for (Object o : st.list("groups")) imGroup(group(st, ((JSONObject) o).getString("group_id")));
 
         // ---- friends and friend requests ----
 
@@ -284,6 +291,7 @@ final class SocialRoutes {
             JSONObject g = group(st, r.need("group_id", "群聊不存在"));
             if (member(g, my) != null) throw new ApiError(0, "你已在该群聊中");
             g.getJSONArray("members").add(newMember(my, 0));
+            IMStore.setGroupRole(g.getString("group_id"), "zyqim" + my, IMStore.ROLE_MEMBER);
             return ok(null, "已加入群聊 " + AccountRoutes.str(g, "group_name"));
         });
 
@@ -303,6 +311,7 @@ final class SocialRoutes {
         s.on(NetUrlUtils.DELETE_GROUP, r -> {
             JSONObject g = adminGroup(st, r);
             st.list("groups").remove(g);
+            IMStore.dismissGroup("zyqim" + g.getIntValue("admin_id"), g.getString("group_id"));
             return ok(null, "群聊已解散");
         });
 
@@ -314,6 +323,7 @@ final class SocialRoutes {
                 JSONObject m = member(g, uid);
                 if (m == null || uid == g.getIntValue("admin_id")) continue;
                 g.getJSONArray("members").remove(m);
+                IMStore.setGroupRole(g.getString("group_id"), "zyqim" + uid, IMStore.ROLE_NONE);
                 removed++;
             }
             if (removed == 0) throw new ApiError(0, "请选择要移除的成员");
@@ -335,6 +345,7 @@ final class SocialRoutes {
             members.add(newMember(me.getIntValue("uid"), 2));
             g.put("members", members);
             st.list("groups").add(g);
+            imGroup(g);
             JSONObject d = new JSONObject(true);
             d.put("group_id", g.getString("group_id"));
             return ok(d, "群聊创建成功");
@@ -503,6 +514,7 @@ final class SocialRoutes {
         f.put("user_id", a);
         f.put("friend_id", b);
         st.list("friends").add(f);
+        IMStore.addFriend("zyqim" + a, "zyqim" + b);
     }
 
     private static void unfriend(Store st, int a, int b) {
@@ -511,6 +523,15 @@ final class SocialRoutes {
             int x = f.getIntValue("user_id"), y = f.getIntValue("friend_id");
             if (x == a && y == b || x == b && y == a) it.remove();
         }
+        IMStore.removeFriend("zyqim" + a, "zyqim" + b);
+    }
+
+    /** The group in the IM with the same id, its owner (role 400) and members. */
+    private static void imGroup(JSONObject g) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : g.getJSONArray("members")) ids.add("zyqim" + ((JSONObject) o).getIntValue("uid"));
+        IMStore.createGroup(g.getString("group_id"), g.getString("group_name"), "zyqim" + g.getIntValue("admin_id"),
+                ids.toArray(new String[0]));
     }
 
     /** The pending request from one user to another, or null. */

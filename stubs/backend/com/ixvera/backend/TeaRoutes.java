@@ -98,12 +98,6 @@ final class TeaRoutes {
             return out;
         });
 
-        s.on(NetUrlUtils.GET_MORE_ENTERPRISE, r -> {
-            JSONArray out = new JSONArray();
-            for (Object o : st.list("companies")) out.add(company(st, (JSONObject) o));
-            return out;
-        });
-
         s.on(NetUrlUtils.YUAN_SHOW_LABEL, r -> {
             JSONArray out = new JSONArray();
             for (Object o : st.list("suiyuan_labels")) {
@@ -374,7 +368,8 @@ final class TeaRoutes {
         d.put("mate_history", aid(u, "mate_history"));
         d.put("mate_house", aid(u, "mate_house"));
         d.put("mate_height", u.getIntValue("mate_height"));
-        d.put("mate_height_end", u.getIntValue("mate_height_end"));
+        // text, as the profile compares it with "0" (a JSON number would arrive as a Double)
+        d.put("mate_height_end", String.valueOf(u.getIntValue("mate_height_end")));
         d.put("age_start", u.getIntValue("age_start"));
         d.put("age_end", u.getIntValue("age_end"));
         d.put("is_select_age", u.getIntValue("is_select_age"));
