@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,14 +17,16 @@ import com.ixvera.harness.ui.login.LoginActivity;
 import com.ixvera.harness.ui.login.LoginIdentifyActivity;
 import com.ixvera.harness.ui.login.OneKeyLoginActivity;
 import com.ixvera.harness.ui.regist.InfoImproveActivity;
+import com.tencent.imsdk.v2.IMStore;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J01 launch and the phone + code login. */
+/** J01 launch, the phone + code login, force-offline and J60 logout. */
 public class StartAndLoginTest extends JobTestBase {
 
     private Intent splashRoute() {
@@ -72,5 +78,38 @@ public class StartAndLoginTest extends JobTestBase {
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertFalse(a.isFinishing());
         assertEquals("", MyApplication.mPreferenceProvider.getToken());
+    }
+
+    @Test
+    public void forceOfflineClearsLoginAndLeadsToLogin() {
+        MainActivity main = start(loginAs(102));
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(IMStore.forceOffline());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("", MyApplication.mPreferenceProvider.getToken());
+        assertEquals("", MyApplication.mPreferenceProvider.getUId());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(OneKeyLoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutEndsSessionAndClearsBackStack() {
+        MainActivity main = start(loginAs(102));
+        String token = MyApplication.mPreferenceProvider.getToken();
+        click(main, R.id.rl_main_mine);
+        settle();
+        click(main, R.id.iv_setting);
+        Activity setting = start(shadowOf(main).getNextStartedActivity());
+        click(setting, R.id.btn_exit);
+        waitFor(() -> !server.store.tokens.containsKey(token));
+        assertEquals(0, user(102).getIntValue("online"));
+        assertEquals("", MyApplication.mPreferenceProvider.getToken());
+        assertEquals(null, V2TIMManager.getInstance().getLoginUser());
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(OneKeyLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
     }
 }

@@ -69,8 +69,7 @@ public class TeaFragment extends LazyBaseFragments {
     private int pageIndexCity = 1;
     /**
      * Last parsed list response, from whichever endpoint answered most recently. Load-more reads
-     * its last_page, the detail intent reads its total, and the random pick is inserted into its
-     * data. Null until a response is parsed.
+     * its last_page and the detail intent reads its total. Null until a response is parsed.
      */
     private BlindDataListBean listBeans;
 
@@ -526,7 +525,7 @@ public class TeaFragment extends LazyBaseFragments {
 
     /**
      * Asks for a random pick, returned as a JSON array of which only the first element is used. It
-     * is placed into listBeans' data, the most recent page response.
+     * is placed into the list the adapter shows.
      */
     private void getSuiYuan() {
         BaseOkHttpClient.newBuilder()
@@ -545,18 +544,19 @@ public class TeaFragment extends LazyBaseFragments {
                         if (dataBeanList == null || dataBeanList.isEmpty()) {
                             return;
                         }
-                        // Move the random pick to the second slot, removing any earlier copy
-                        for (int i = 0; i < listBeans.getData().size(); i++) {
-                            if (listBeans.getData().get(i).getId() == dataBeanList.get(0).getId()) {
-                                listBeans.getData().remove(i);
+                        // Move the random pick to the second slot of the shown list, removing any earlier copy
+                        List<BlindDataListBean.DataBean> shown = mDateHallAdapter.getListBeans();
+                        for (int i = 0; i < shown.size(); i++) {
+                            if (shown.get(i).getId() == dataBeanList.get(0).getId()) {
+                                shown.remove(i);
                             }
                         }
                         // With data [A, B, C] and pick X the result is [A, X, B, C]. With empty
                         // data it is [X].
-                        if (listBeans.getData().size() > 0)
-                            listBeans.getData().add(1, dataBeanList.get(0));
+                        if (shown.size() > 0)
+                            shown.add(1, dataBeanList.get(0));
                         else
-                            listBeans.getData().add(dataBeanList.get(0));
+                            shown.add(dataBeanList.get(0));
                         // Whole-list refresh, since an earlier copy may have been removed and the
                         // pick inserted in one step.
                         mDateHallAdapter.notifyDataSetChanged();

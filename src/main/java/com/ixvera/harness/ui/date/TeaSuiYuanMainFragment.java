@@ -429,6 +429,7 @@ public class TeaSuiYuanMainFragment extends LazyBaseFragments {
             public void onSuccess(String result, String msg) {
                 final YuanShowBean yuanShowBean = JSONUtils.jsonString2Bean(result, YuanShowBean.class);
                 if (yuanShowBean.getUser_list().size() == 0) {
+                    if (yuanGifPop != null) yuanGifPop.dismiss();
                     toast("没有找到合适的人选，换个单位再试试");
                     return;
                 } else {

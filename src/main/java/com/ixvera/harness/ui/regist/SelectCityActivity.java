@@ -240,6 +240,7 @@ public class SelectCityActivity extends BaseActivity {
                 }
                 mRegistUserInfoBean.setAddress(tvCity.getText().toString().trim());
                 mRegistUserInfoBean.setHousehold_register(tvHuji.getText().toString().trim());
+                mRegistUserInfoBean.setBirthday(tvBirthday.getText().toString().trim());
                 mRegistUserInfoBean.setHeight(tvHeight.getText().toString().trim());
                 mRegistUserInfoBean.setPosition(etJob.getText().toString().trim());
                 Intent intent=new Intent(mContext, IncomeActivity.class);
