@@ -208,6 +208,8 @@ public class MyAccountActivity extends BaseActivity {
                     ((TextView) v).setText(mSdf.format(date));
                 // Kept so later refresh and load-more requests query the same month.
                 currentChosedTime = mSdf.format(date);
+                pageIndex = 1;
+                isLoadMore = false;
                 getData(currentChosedTime);
             }
         })

@@ -473,6 +473,9 @@ public class MineFragment extends LazyBaseFragments {
                 }
                 mInterestingPopup.showAtLocation(llParent, Gravity.CENTER, 0, 0, mInterestingBeanList);
                 break;
+            case R.id.img_edit_limit://编辑择偶条件
+                mConditionPopup.showAtLocation(llParent, Gravity.CENTER, 0, 0, conditionBean);
+                break;
             case R.id.tv_change://更多信息
             case R.id.ll_edit_user_info:
                 // The edit popup needs loaded user info, so the tap is ignored until then.
@@ -989,7 +992,7 @@ public class MineFragment extends LazyBaseFragments {
         if (!bean.getMate_income().equals("0")) {
             if (configInfoBean != null && configInfoBean.getIncome() != null && configInfoBean.getIncome().size() > 0) {
                 for (int i = 0; i < configInfoBean.getIncome().size(); i++) {
-                    if (configInfoBean.getIncome().get(i).getIncome() == bean.getMate_income()) {
+                    if (configInfoBean.getIncome().get(i).getIncome().equals(bean.getMate_income())) {
                         conditionBean.setInComeID(configInfoBean.getIncome().get(i).getAid());
                     }
                 }
@@ -1006,7 +1009,7 @@ public class MineFragment extends LazyBaseFragments {
         if (!bean.getMate_education().equals("0")) {
             if (configInfoBean != null && configInfoBean.getEdu() != null && configInfoBean.getEdu().size() > 0) {
                 for (int i = 0; i < configInfoBean.getEdu().size(); i++) {
-                    if (configInfoBean.getEdu().get(i).getEducation() == bean.getMate_education()) {
+                    if (configInfoBean.getEdu().get(i).getEducation().equals(bean.getMate_education())) {
                         conditionBean.setEducationID(configInfoBean.getEdu().get(i).getAid());
                     }
                 }
