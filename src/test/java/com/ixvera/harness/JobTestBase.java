@@ -13,6 +13,9 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.BackendServer;
 import com.ixvera.harness.ui.login.LoginActivity;
+import com.tencent.imsdk.v2.IMStore;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -30,8 +34,20 @@ public abstract class JobTestBase {
 
     protected BackendServer server;
 
+    /**
+     * The app's static state lives on from test to test in one JVM: an empty IM (before the server
+     * mirrors its state into it), a new default event bus (screens of earlier tests stay registered
+     * on the old one), and ButterKnife's click gate opened (it reopens only on a looper that ran).
+     */
     @Before
     public void startServer() throws Exception {
+        IMStore.reset();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
         server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
         System.setProperty("harness.server", server.url());
     }

@@ -36,23 +36,13 @@ import com.ixvera.harness.widget.TitleBar;
 import com.tencent.imsdk.v2.IMStore;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 
 import java.io.InputStream;
 import java.net.URL;
 
 /** J26, J30 (group), J31–J35: leaving and dissolving groups, group info and its management screens. */
 public class GroupJobsTest extends JobTestBase {
-
-    @Rule
-    public final ExternalResource freshIm = new ExternalResource() {
-        @Override
-        protected void before() {
-            IMStore.reset();
-        }
-    };
 
     private JSONObject group(String id) {
         for (Object o : server.store.list("groups")) {

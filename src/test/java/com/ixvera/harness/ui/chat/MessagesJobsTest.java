@@ -34,22 +34,11 @@ import com.ixvera.harness.ui.mine.activity.SystemMsgDetailActivity;
 import com.tencent.imsdk.v2.IMStore;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J22–J25, J28–J30, J45: the messages tab, a private chat and its settings, my friends. */
 public class MessagesJobsTest extends JobTestBase {
-
-    /** The IM is one static store: each test starts it empty, before the server mirrors its state into it. */
-    @Rule
-    public final ExternalResource freshIm = new ExternalResource() {
-        @Override
-        protected void before() {
-            IMStore.reset();
-        }
-    };
 
     static MainActivity messagesTab(Intent next) {
         MainActivity a = start(next);

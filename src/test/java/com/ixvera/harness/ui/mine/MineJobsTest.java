@@ -34,7 +34,6 @@ import com.ixvera.harness.ui.mine.fragment.MineFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
@@ -59,13 +57,6 @@ public class MineJobsTest extends JobTestBase {
     private View root;
 
     /** ButterKnife's click debounce is static: a test that ends mid-click must not leave it off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     /** Logs in, opens the Mine tab and waits for the profile. */
     private MainActivity mine(int uid) {
         main = Robolectric.buildActivity(MainActivity.class, loginAs(uid)).setup();

@@ -1,0 +1,235 @@
+package com.ixvera.harness.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.harness.JobTestBase;
+import com.ixvera.harness.MainActivity;
+import com.ixvera.harness.R;
+import com.ixvera.harness.ui.date.PersonDetailActivity;
+import com.ixvera.harness.ui.mine.activity.MyCodeActivity;
+import com.ixvera.harness.ui.mine.activity.MyTicketActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** J05–J08, J10, J11 the activity screen and its hall, J47 my tickets. */
+public class TicketJobsTest extends JobTestBase {
+
+    private BlindDateActivity open(int uid, String aid) {
+        loginAs(uid);
+        return start(new Intent(RuntimeEnvironment.getApplication(), BlindDateActivity.class)
+                .putExtra("aid", aid).putExtra("title", "t"));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static PopupWindow pop(Object owner, String field) throws Exception {
+        Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (PopupWindow) f.get(owner);
+    }
+
+    /** Taps the join button and picks a payment in the chooser. */
+    private static PopupWindow pay(BlindDateActivity a, int choice) throws Exception {
+        a.findViewById(R.id.tv_join_in).performClick();
+        PopupWindow p = pop(a, "mJoinByTicketPopop");
+        assertTrue(p.isShowing());
+        p.getContentView().findViewById(choice).performClick();
+        settle();
+        return p;
+    }
+
+    private JSONObject ticketOf(int uid, int on) {
+        for (Object o : server.store.list("tickets")) {
+            JSONObject t = (JSONObject) o;
+            if (t.getIntValue("uid") == uid && t.getIntValue("on_id") == on) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void j05DetailShowsPricesRemainingAndCountdown() {
+        BlindDateActivity a = open(102, "1");
+        assertEquals("周末咖啡相亲会", text(a, R.id.tv_title));
+        assertEquals("深圳市南山区科技园咖啡馆", text(a, R.id.tv_address));
+        // "date weekday time"
+        String[] open = server.store.list("activities").getJSONObject(0).getString("open_time").split(" ");
+        String time = text(a, R.id.tv_time);
+        assertTrue(time, time.startsWith(open[0] + " 周") && time.endsWith(open[1]));
+        // a man without VIP: the men's prices; 20 places for men, one sold
+        assertEquals("￥99.00", text(a, R.id.tv_price));
+        assertEquals("￥59.00", text(a, R.id.tv_price_vip));
+        assertEquals("19", text(a, R.id.tv_ticket));
+        assertEquals("订票", text(a, R.id.tv_join_in));
+        assertEquals("订票截止时间：", text(a, R.id.tv_time_name));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_count_time).getVisibility());
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.rec_join_com)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cv_banner).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.smv_view).getVisibility());
+    }
+
+    @Test
+    public void j06BuyWithBalance() throws Exception {
+        BlindDateActivity a = open(102, "1");
+        PopupWindow p = pay(a, R.id.tv_pay_money);
+        assertEquals("￥99.00", ((TextView) p.getContentView().findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("余额不足，请先充值", lastToast());
+        assertNull(ticketOf(102, 1));
+        user(102).put("balance", "500.00");
+        pay(a, R.id.tv_pay_money);
+        assertEquals("购票成功", lastToast());
+        assertEquals("401.00", user(102).getString("balance"));
+        assertEquals(0, ticketOf(102, 1).getIntValue("is_write"));
+        assertEquals("已购票", text(a, R.id.tv_join_in));
+        JSONObject row = (JSONObject) server.store.list("ledger").get(server.store.list("ledger").size() - 1);
+        assertEquals("-99.00", row.getString("change_money"));
+    }
+
+    @Test
+    public void soldOutAndFreeTickets() throws Exception {
+        // the men's quota of activity 1 is gone: the server refuses, nothing is charged
+        server.store.list("activities").getJSONObject(0).put("man_num", 1);
+        user(104).put("balance", "500.00");
+        BlindDateActivity a = open(104, "1");
+        assertEquals("0", text(a, R.id.tv_ticket));
+        pay(a, R.id.tv_pay_money);
+        assertEquals("门票已售罄", lastToast());
+        assertEquals("500.00", user(104).getString("balance"));
+        assertNull(ticketOf(104, 1));
+        // a woman with VIP pays the women's VIP price, 0: "免费", booked without the chooser
+        user(103).put("is_vip", 1);
+        user(103).put("vip_last_time", System.currentTimeMillis() / 1000 + 86400);
+        a = open(103, "1");
+        assertEquals("免费", text(a, R.id.tv_join_in));
+        a.findViewById(R.id.tv_join_in).performClick();
+        settle();
+        assertNull(pop(a, "mJoinByTicketPopop"));
+        assertEquals("0.00", ticketOf(103, 1).getString("price"));
+        assertEquals("已购票", text(a, R.id.tv_join_in));
+    }
+
+    @Test
+    public void j07AlipayAndWechatCreateUnpaidOrders() throws Exception {
+        BlindDateActivity a = open(102, "1");
+        pay(a, R.id.tv_pay_ali);
+        waitFor(() -> "支付取消！".equals(lastToast()));
+        pay(a, R.id.tv_pay_wechat);
+        assertEquals(2, server.store.list("orders").size());
+        JSONObject ali = server.store.list("orders").getJSONObject(0);
+        JSONObject wx = server.store.list("orders").getJSONObject(1);
+        assertEquals("alipay", ali.getString("pay_type"));
+        assertEquals("wechat", wx.getString("pay_type"));
+        assertEquals("99.00", wx.getString("money"));
+        assertEquals(0, wx.getIntValue("status"));
+        assertNull(ticketOf(102, 1));
+        assertEquals("订票", text(a, R.id.tv_join_in));
+    }
+
+    @Test
+    public void j08HallListsParticipantsAndFriendRequests() {
+        JSONObject q = new JSONObject();
+        q.put("id", 91);
+        q.put("user_id", 104);
+        q.put("to_id", 102);
+        q.put("on_id", 2);
+        server.store.list("friend_requests").add(q);
+        q = (JSONObject) q.clone();
+        q.put("id", 92);
+        q.put("user_id", 103);
+        server.store.list("friend_requests").add(q);
+        BlindDateActivity a = open(102, "2");
+        assertEquals("进入会场", text(a, R.id.tv_join_in));
+        a.findViewById(R.id.tv_join_in).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals("2", i.getStringExtra("aid"));
+        DateHallActivity h = start(i);
+        RecyclerView grid = h.findViewById(R.id.rec_date_hall);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        RecyclerView strip = h.findViewById(R.id.rec_person);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        HomeJobsTest.item(grid, 0).performClick();
+        Intent p = shadowOf(h).getNextStartedActivity();
+        assertEquals(PersonDetailActivity.class.getName(), p.getComponent().getClassName());
+        assertEquals("103", p.getStringExtra("id"));
+        assertEquals("2", p.getStringExtra("aid"));
+    }
+
+    @Test
+    public void joinButtonFollowsBookingWindowAndUserType() {
+        BlindDateActivity a = open(102, "3");
+        assertEquals("订票", text(a, R.id.tv_join_in));
+        assertEquals("距离订票开始：", text(a, R.id.tv_time_name));
+        a.findViewById(R.id.tv_join_in).performClick();
+        settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("活动结束", text(open(102, "4"), R.id.tv_join_in));
+        // booking closed without a ticket: the sold-out look, the button does nothing
+        a = open(106, "2");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_ticket_out).getVisibility());
+        a.findViewById(R.id.tv_join_in).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        // partner staff: no booking, only the opening countdown
+        assertEquals("活动未开始", text(open(101, "1"), R.id.tv_join_in));
+    }
+
+    @Test
+    public void j10MapAndJ11ShareHaveNoAppHere() throws Exception {
+        BlindDateActivity a = open(102, "1");
+        a.findViewById(R.id.tv_address).performClick();
+        PopupWindow map = pop(a, "mMapPopup");
+        assertTrue(map.isShowing());
+        map.getContentView().findViewById(R.id.ll_gaode).performClick();
+        assertEquals("您未安装高德地图", lastToast());
+        settle();
+        a.findViewById(R.id.img_share).performClick();
+        PopupWindow share = pop(a, "mSharePop");
+        share.getContentView().findViewById(R.id.tv_share_wechat).performClick();
+        // the share text is handed to WeChat (absent here; on a device without it a toast says so)
+        Intent send = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.tencent.mm", send.getPackage());
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void j47MyTicketsListDetailAndCode() {
+        MainActivity main = start(loginAs(102));
+        main.findViewById(R.id.rl_main_mine).performClick();
+        settle();
+        main.findViewById(R.id.tv_mine_ticket).performClick();
+        MyTicketActivity t = start(shadowOf(main).getNextStartedActivity());
+        RecyclerView list = t.findViewById(R.id.rec_my_ticket);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = HomeJobsTest.item(list, 0);
+        assertEquals("读书分享会", ((TextView) row.findViewById(R.id.tv_ticket_name)).getText().toString());
+        assertEquals("已核销", ((TextView) row.findViewById(R.id.tv_ticket_state)).getText().toString());
+        assertEquals("29.00", ((TextView) row.findViewById(R.id.tv_ticket_price)).getText().toString());
+        assertEquals("未核销", ((TextView) HomeJobsTest.item(list, 1).findViewById(R.id.tv_ticket_state)).getText().toString());
+        row.findViewById(R.id.tv_ticket_detail).performClick();
+        Intent d = shadowOf(t).getNextStartedActivity();
+        assertEquals(BlindDateActivity.class.getName(), d.getComponent().getClassName());
+        assertEquals("4", d.getStringExtra("aid"));
+        row.findViewById(R.id.tv_ticket_code).performClick();
+        Intent c = shadowOf(t).getNextStartedActivity();
+        assertEquals(MyCodeActivity.class.getName(), c.getComponent().getClassName());
+        assertEquals("5007", c.getStringExtra("order_sn"));
+        assertFalse(start(c).isFinishing());
+    }
+}
