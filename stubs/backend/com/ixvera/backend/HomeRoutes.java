@@ -240,6 +240,9 @@ final class HomeRoutes {
         d.put("is_buy", user != null && ticketOf(st, a.getIntValue("id"), user.getIntValue("uid")) != null ? 1 : 0);
         d.put("is_group", String.valueOf(a.getIntValue("is_group")));
         d.put("is_write", 0);
+        // the online event page (DateSignDetailBean) shows the price this user pays and the VIP price
+        d.put("price", user == null ? money(a.getString("price")) : ticketPrice(a, user));
+        d.put("vip_price", money(a.getString(user != null && user.getIntValue("sex") == 2 ? "woman_vip_price" : "vip_price")));
         d.put("video_url", a.getString("video_url"));
         d.put("thumb", st.img(a.getString("thumb")));
         d.put("top_images", images(st, a.getJSONArray("top_images")));

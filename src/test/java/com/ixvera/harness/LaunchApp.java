@@ -9,52 +9,47 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixvera.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 
 /**
- * Starts the app: the backend replacement on loopback, the setting pointed at it, the manifest's
- * launcher activity; follows the splash and prints the screen it lands on as a view tree.
- * mvn -q test -Dtest=LaunchApp
+ * Starts the app: the backend replacement on loopback, the setting pointed at it (JobTestBase), the
+ * manifest's launcher activity; follows the splash and prints the screen it lands on as a view tree.
+ * mvn -q test -Dtest=LaunchApp [-Dphone=13800000101]   (with a phone: logged in first, through the
+ * login screen, with the code the server issued; a new number is a new user)
  */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchApp {
+public class LaunchApp extends JobTestBase {
 
     @Test
     public void launch() throws Exception {
-        BackendServer server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
-        System.setProperty("harness.server", server.url());
-        try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-            System.out.println("== launched " + cls.getName());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            Activity screen = splash;
-            if (next != null) {
-                Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(target, next).setup().get();
-                System.out.println("== the splash went on to " + target.getName() + (splash.isFinishing() ? " (splash finished)" : ""));
-            }
-            for (int i = 0; i < 100; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            print(screen.getWindow().getDecorView(), "");
-        } finally {
-            server.stop();
+        String phone = System.getProperty("phone", "");
+        if (!phone.isEmpty()) {
+            login(phone);
+            System.out.println("== logged in as " + phone);
         }
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
+        System.out.println("== launched " + cls.getName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        Activity screen = splash;
+        if (next != null) {
+            Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(target, next).setup().get();
+            System.out.println("== the splash went on to " + target.getName() + (splash.isFinishing() ? " (splash finished)" : ""));
+        }
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        print(screen.getWindow().getDecorView(), "");
     }
 
     private static void print(View v, String indent) {

@@ -232,4 +232,29 @@ public class TicketJobsTest extends JobTestBase {
         assertEquals("5007", c.getStringExtra("order_sn"));
         assertFalse(start(c).isFinishing());
     }
+
+    @Test
+    public void j69OnlineEventSignUpWithBalance() throws Exception {
+        loginAs(102);
+        BlindDateTwoActivity a = start(new Intent(RuntimeEnvironment.getApplication(), BlindDateTwoActivity.class)
+                .putExtra("aid", "1"));
+        assertEquals("周末咖啡相亲会", text(a, R.id.tv_title));
+        assertEquals("深圳市南山区科技园咖啡馆", text(a, R.id.tv_address));
+        assertEquals("￥99.00", text(a, R.id.tv_join_in));
+        for (int i = 0; i < 2; i++) {
+            a.findViewById(R.id.tv_join_in).performClick();
+            pop(a, "mJoinDatePopup").getContentView().findViewById(R.id.tv_sure).performClick();
+            pop(a, "mJoinByTicketPopop").getContentView().findViewById(R.id.tv_pay_money).performClick();
+            settle();
+            if (i == 0) {
+                assertEquals("余额不足，请先充值", lastToast());
+                assertNull(ticketOf(102, 1));
+                user(102).put("balance", "500.00");
+            }
+        }
+        assertEquals("购票成功", lastToast());
+        assertEquals("401.00", user(102).getString("balance"));
+        assertEquals(0, ticketOf(102, 1).getIntValue("is_write"));
+        assertTrue(pop(a, "mSignUpPopup").isShowing());
+    }
 }
