@@ -145,7 +145,6 @@ final class AccountRoutes {
             return c;
         });
 
-        s.on(NetUrlUtils.AGREE_REGISTER, r -> st.obj("texts").getString("agreement"));
         s.on("http://www.regist-service.example/index/index/hw_note", r -> st.obj("texts").getString("agreement"));
         s.on("https://www.harness.example/index/index/huawei", r -> {
             JSONObject d = new JSONObject();

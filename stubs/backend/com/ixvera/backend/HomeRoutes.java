@@ -243,6 +243,9 @@ final class HomeRoutes {
         // the online event page (DateSignDetailBean) shows the price this user pays and the VIP price
         d.put("price", user == null ? money(a.getString("price")) : ticketPrice(a, user));
         d.put("vip_price", money(a.getString(user != null && user.getIntValue("sex") == 2 ? "woman_vip_price" : "vip_price")));
+        d.put("activity_time", a.getString("open_time"));
+        d.put("duration", a.getLongValue("end_in_hours") - a.getLongValue("open_in_hours") + "小时");
+        for (String html : new String[]{"detail", "notice", "introduce"}) d.put(html, AccountRoutes.str(a, html));
         d.put("video_url", a.getString("video_url"));
         d.put("thumb", st.img(a.getString("thumb")));
         d.put("top_images", images(st, a.getJSONArray("top_images")));

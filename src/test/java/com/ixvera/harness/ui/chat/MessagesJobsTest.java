@@ -29,6 +29,7 @@ import com.ixvera.harness.ui.chat.activity.HXChatActivity;
 import com.ixvera.harness.ui.chat.activity.SingleChatActivity;
 import com.ixvera.harness.ui.date.PersonDetailActivity;
 import com.ixvera.harness.ui.mine.activity.MyFriendsActivity;
+import com.ixvera.harness.ui.mine.activity.MyWalletActivity;
 import com.ixvera.harness.ui.mine.activity.SystemMsgActivity;
 import com.ixvera.harness.ui.mine.activity.SystemMsgDetailActivity;
 import com.tencent.imsdk.v2.IMStore;
@@ -248,5 +249,16 @@ public class MessagesJobsTest extends JobTestBase {
         MyFriendsActivity f = start(new Intent(a, MyFriendsActivity.class));
         waitFor(() -> f.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, f.findViewById(R.id.rec_my_mark).getVisibility());
+    }
+
+    @Test
+    public void j27WalletRowOpensWallet() {
+        user(102).put("balance", "500.00");
+        MainActivity a = messagesTab(loginAs(102));
+        click(a, R.id.ll_my_money);
+        Intent w = next(a);
+        assertEquals(MyWalletActivity.class.getName(), w.getComponent().getClassName());
+        MyWalletActivity m = start(w);
+        waitFor(() -> "￥500.00".equals(text(m.getWindow().getDecorView(), R.id.tv_balance)));
     }
 }

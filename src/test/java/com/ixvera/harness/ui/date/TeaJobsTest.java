@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.ixvera.harness.MyApplication;
 import com.ixvera.harness.R;
 import com.ixvera.harness.adapter.DateHallAdapter;
 import com.ixvera.harness.bean.reponse.BlindDataListBean;
+import com.previewlibrary.GPreviewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.IMStore;
 
@@ -186,6 +189,15 @@ public class TeaJobsTest extends JobTestBase {
         assertEquals("个人介绍：你好，我是王静。", text(a, R.id.tv_nature));
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.rec_mine_pic)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rec_interesting)).getAdapter().getItemCount());
+        // the album photo opens the preview with the member's images, shown through the installed loader
+        click(a, R.id.img_top);
+        Intent pv = shadowOf(a).getNextStartedActivity();
+        assertEquals(GPreviewActivity.class.getName(), pv.getComponent().getClassName());
+        assertEquals(1, pv.getParcelableArrayListExtra("imagePaths").size());
+        ViewGroup root = (ViewGroup) ((ViewGroup) start(pv).findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("1/1", ((TextView) root.getChildAt(1)).getText().toString());
+        ImageView photo = (ImageView) ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        waitFor(() -> photo.getDrawable() != null);
 
         PersonDetailActivity b = start(new Intent(i).putExtra("id", "101").putExtra("position", 0));
         waitFor(() -> "深圳".equals(text(b, R.id.tv_city)));
