@@ -48,28 +48,17 @@ final class SocialRoutes {
             if (blocked(st, peer, my)) throw new ApiError(0, "对方拒绝添加好友");
             // adding someone takes them off the own black list (the app does the same on the IM side)
             unblock(st, my, peer);
+            // A5 makes the two friends at once; a pending request of theirs counts as accepted
             String msg;
             JSONObject theirs = pendingRequest(st, peer, my);
-            if (theirs != null) {
-                theirs.put("status", 1);
-                befriend(st, my, peer);
-                notify(st, peer, "好友申请已通过", name(me) + " 通过了你的好友申请", 0, 0, my);
-                msg = "已添加好友";
-            } else if (friends(st, my, peer)) {
+            if (theirs == null && friends(st, my, peer)) {
                 msg = "你们已经是好友了";
-            } else if (pendingRequest(st, my, peer) != null) {
-                msg = "已发送过好友申请，请等待对方通过";
             } else {
-                JSONObject req = new JSONObject(true);
-                req.put("id", st.nextId++);
-                req.put("user_id", my);
-                req.put("to_id", peer);
-                req.put("status", 0);
-                req.put("on_id", 0);
-                req.put("create_time", now());
-                st.list("friend_requests").add(req);
-                notify(st, peer, "新的好友申请", name(me) + " 请求添加你为好友", 2, 2, my);
-                msg = "好友申请已发送";
+                if (theirs != null) theirs.put("status", 1);
+                befriend(st, my, peer);
+                notify(st, peer, theirs != null ? "好友申请已通过" : "新的好友",
+                        name(me) + (theirs != null ? " 通过了你的好友申请" : " 添加你为好友"), 0, 0, my);
+                msg = "已添加好友";
             }
             JSONObject d = new JSONObject(true);
             d.put("user_id", peer);

@@ -128,8 +128,10 @@ final class TeaRoutes {
             List<String> fields = new ArrayList<>();
             String attrs = r.str("attribute_ids");
             if (attrs != null) {
+                // each label is an object {field: 1}, or that object as JSON text (how the app sends it)
                 for (Object o : JSON.parseArray(attrs)) {
-                    for (Map.Entry<String, Object> e : ((JSONObject) o).entrySet()) {
+                    JSONObject label = o instanceof JSONObject ? (JSONObject) o : JSON.parseObject(String.valueOf(o));
+                    for (Map.Entry<String, Object> e : label.entrySet()) {
                         if ("1".equals(String.valueOf(e.getValue()))) fields.add(e.getKey());
                     }
                 }

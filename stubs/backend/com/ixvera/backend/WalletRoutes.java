@@ -96,15 +96,8 @@ final class WalletRoutes {
             return html.append("</ul>").toString();
         });
 
-        s.on(NetUrlUtils.GET_MY_VIP_INFO, r -> {
-            JSONObject u = r.user();
-            String privileges = st.obj("wallet_texts").getString("vip_info");
-            if (u != null && vip(u)) {
-                return "您已开通" + planName(st, u) + "，有效期至" + HomeRoutes.fmt(u.getLongValue("vip_last_time")).split(" ")[0]
-                        + "。" + privileges;
-            }
-            return "您还不是会员。" + privileges;
-        });
+        // the one configured privileges text, whatever the VIP state (the screens fetch it once)
+        s.on(NetUrlUtils.GET_MY_VIP_INFO, r -> st.obj("wallet_texts").getString("vip_info"));
 
         s.on(NetUrlUtils.PAY_BY_MONEY_VIP, r -> {
             JSONObject u = r.me();

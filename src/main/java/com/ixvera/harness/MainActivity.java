@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -90,6 +91,7 @@ public class MainActivity extends BaseActivity {
     TextView tvMineTicketNum;
 
     private final List<Fragment> mFragments = new ArrayList<>();
+    private Fragment mSuiyuanPage;
 
     @Override
     protected int getLayoutId() {
@@ -110,7 +112,7 @@ public class MainActivity extends BaseActivity {
 
         // BEHAVIOR_SET_USER_VISIBLE_HINT keeps the setUserVisibleHint calls LazyBaseFragments
         // loads on. Every page stays attached, so no fragment view is created twice.
-        vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public Fragment getItem(int position) {
@@ -121,8 +123,14 @@ public class MainActivity extends BaseActivity {
             public int getCount() {
                 return mFragments.size();
             }
-        });
+        };
+        vpMain.setAdapter(adapter);
         vpMain.setOffscreenPageLimit(mFragments.size() - 1);
+        // The suiyuan page asks a guest to log in when it resumes: it is added now, held at
+        // STARTED, and resumed only while its tab is the current one (selectTab).
+        adapter.startUpdate(vpMain);
+        mSuiyuanPage = (Fragment) adapter.instantiateItem(vpMain, TAB_SUIYUAN);
+        adapter.finishUpdate(vpMain);
         selectTab(TAB_HOME);
         showMessageNum();
     }
@@ -162,6 +170,8 @@ public class MainActivity extends BaseActivity {
      */
     private void selectTab(int index) {
         vpMain.setCurrentItem(index, false);
+        getSupportFragmentManager().beginTransaction().setMaxLifecycle(mSuiyuanPage,
+                index == TAB_SUIYUAN ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED).commitNowAllowingStateLoss();
         rbMainHome.setChecked(index == TAB_HOME);
         rbMainTea.setChecked(index == TAB_TEA);
         rbMainSuiyuan.setChecked(index == TAB_SUIYUAN);

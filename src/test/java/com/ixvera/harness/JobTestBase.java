@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.commoncore.utils.StyledDialogUtils;
 import com.ixvera.backend.BackendServer;
 import com.ixvera.harness.ui.login.LoginActivity;
+import com.ixvera.harness.utils.LoginCheckUtils;
 import com.tencent.imsdk.v2.IMStore;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,19 +39,24 @@ public abstract class JobTestBase {
     /**
      * The app's static state lives on from test to test in one JVM: an empty IM (before the server
      * mirrors its state into it), a new default event bus (screens of earlier tests stay registered
-     * on the old one), and ButterKnife's click gate opened (it reopens only on a looper that ran).
+     * on the old one), ButterKnife's click gate opened (it reopens only on a looper that ran), and
+     * no loading or login dialog of an earlier test.
      */
     @Before
     public void startServer() throws Exception {
         IMStore.reset();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        setStatic(StyledDialogUtils.class, "instance", null);
+        setStatic(LoginCheckUtils.class, "loginDialog", null);
         server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
         System.setProperty("harness.server", server.url());
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After

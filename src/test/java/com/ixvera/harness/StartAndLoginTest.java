@@ -22,6 +22,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,6 +50,16 @@ public class StartAndLoginTest extends JobTestBase {
         assertEquals(LoginIdentifyActivity.class.getName(), splashRoute().getComponent().getClassName());
         MyApplication.mPreferenceProvider.setIsCertify(1);
         assertEquals(MainActivity.class.getName(), splashRoute().getComponent().getClassName());
+    }
+
+    @Test
+    public void guestIsAskedToLogInOnTheSuiyuanTabOnly() {
+        MainActivity main = start(splashRoute());
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        click(main, R.id.rl_main_suiyuan);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("您还未登录，请先登录", shadowOf(prompt).getMessage().toString());
     }
 
     @Test

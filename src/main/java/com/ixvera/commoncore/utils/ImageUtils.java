@@ -9,10 +9,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.ixvera.harness.http.BaseOkHttpClient;
 
 /**
  * Title: 图片加载
- * getPic loads a remote URL or a local file path through Glide. An empty URL shows the
+ * getPic loads a remote URL (sent to the server setting, as requests are) or a local file path through Glide. An empty URL shows the
  * placeholder (if one is given); a destroyed activity is skipped.
  */
 public class ImageUtils {
@@ -42,7 +43,7 @@ public class ImageUtils {
             return;
         }
         try {
-            RequestBuilder<android.graphics.drawable.Drawable> builder = Glide.with(ctx).load(url);
+            RequestBuilder<android.graphics.drawable.Drawable> builder = Glide.with(ctx).load(BaseOkHttpClient.toServer(url));
             if (placeholderRes != 0) {
                 builder = builder.apply(RequestOptions.placeholderOf(placeholderRes).error(placeholderRes));
             }

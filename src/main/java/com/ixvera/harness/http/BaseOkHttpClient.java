@@ -170,6 +170,20 @@ public class BaseOkHttpClient {
         return element.toString();
     }
 
+    /**
+     * The address sent to the "harness.server" setting's scheme/host/port, keeping its path and
+     * query; unchanged when the setting is not set or the text is no http(s) address (a file path).
+     */
+    public static String toServer(String url) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        String server = System.getProperty(SERVER_PROPERTY);
+        HttpUrl target = server == null ? null : HttpUrl.parse(server.trim());
+        if (httpUrl == null || target == null) {
+            return url;
+        }
+        return httpUrl.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
+
     public static class Builder {
 
         private String url;
@@ -214,20 +228,9 @@ public class BaseOkHttpClient {
         }
 
         public BaseOkHttpClient build() {
-            HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+            HttpUrl httpUrl = url == null ? null : HttpUrl.parse(toServer(url));
             if (httpUrl == null) {
                 return new BaseOkHttpClient(null, new IOException("bad url: " + url));
-            }
-            String server = System.getProperty(SERVER_PROPERTY);
-            if (server != null && !server.trim().isEmpty()) {
-                HttpUrl target = HttpUrl.parse(server.trim());
-                if (target != null) {
-                    httpUrl = httpUrl.newBuilder()
-                            .scheme(target.scheme())
-                            .host(target.host())
-                            .port(target.port())
-                            .build();
-                }
             }
             Request.Builder builder = new Request.Builder().url(httpUrl).post(body());
             String token = MyApplication.mPreferenceProvider == null ? ""

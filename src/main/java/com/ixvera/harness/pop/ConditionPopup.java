@@ -450,14 +450,17 @@ public class ConditionPopup extends PopupWindow {
     }
 
     private boolean paramsOk() {
-        // If either text cannot be parsed as a whole number, such as "不限", parseInt throws and the
-        // exception is swallowed. The check then passes, so only two numeric bounds are ever
-        // compared. An equal minimum and maximum is accepted.
+        // A pair whose text cannot be parsed as a whole number, such as "不限", is not compared; each
+        // pair is checked on its own. An equal minimum and maximum is accepted.
         try {
             if (Integer.parseInt(tvAgeMin.getText().toString().trim()) > Integer.parseInt(tvAgeMax.getText().toString().trim())) {
                 ToastUtils.show(mContext, "年龄数据不合理");
                 return false;
             }
+        } catch (Exception e) {
+
+        }
+        try {
             if (Integer.parseInt(tvHeightMin.getText().toString().trim()) > Integer.parseInt(tvHeightMax.getText().toString().trim())) {
                 ToastUtils.show(mContext, "身高数据不合理");
                 return false;

@@ -90,6 +90,7 @@ public class InterestingPopup extends PopupWindow {
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
+                StyledDialogUtils.getInstance().dismissLoading();
                 LogUtils.e("zhefu_TAG_getInterestList", "result = " + result + " msg = " + msg);
 
                 // A null parse result leaves the adapter's current list unchanged.
@@ -101,11 +102,13 @@ public class InterestingPopup extends PopupWindow {
 
             @Override
             public void onError(int code, String msg) {
+                StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, "连接服务器失败");
             }
         });

@@ -188,10 +188,10 @@ public class ServiceFragment extends LazyBaseFragments {
               public void onSuccess(String result, String msg) {
                 LogUtils.e("zhefu_getMSGList_********", "getFriendsInfo result = " + result + " msg = " + msg);
                 List<FriendsBean> list = JSONUtils.jsonString2Beans(result, FriendsBean.class);
-                if (list==null||list.size()==0) {
-                  return;
-                }
                 mesagelistBeans.clear();
+                if (list==null) {
+                  list = new ArrayList<>();
+                }
                 String[] split = conversationId.split(",");
                 for (int i = 0; i < split.length; i++) {
                   for (int j = 0; j < list.size(); j++) {

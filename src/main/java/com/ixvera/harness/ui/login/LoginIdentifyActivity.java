@@ -1,5 +1,6 @@
 package com.ixvera.harness.ui.login;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ixvera.commoncore.utils.StatusBarUtils;
@@ -23,6 +24,9 @@ public class LoginIdentifyActivity extends BaseActivity {
         findViewById(R.id.tv_know).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // As the splash does for a state to be read again: the login's answer stores the
+                // current review state and leads on from there.
+                startActivity(new Intent(mContext, OneKeyLoginActivity.class));
                 finish();
             }
         });

@@ -57,6 +57,7 @@ public class RegistPictureActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        initTitle("完善资料");
         mRegistUserInfoBean = new Gson().fromJson(getIntent().getStringExtra("UserInfo"), RegistUserInfoBean.class);
         if (mRegistUserInfoBean == null) mRegistUserInfoBean = new RegistUserInfoBean();
         edtUserName = findViewById(R.id.edt_user_name);

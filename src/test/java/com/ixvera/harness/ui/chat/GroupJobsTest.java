@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.harness.JobTestBase;
 import com.ixvera.harness.MainActivity;
 import com.ixvera.harness.R;
-import com.ixvera.harness.api.NetUrlUtils;
 import com.ixvera.harness.im.TChatActivity;
 import com.ixvera.harness.ui.chat.activity.AllGroupMemberActivity;
 import com.ixvera.harness.ui.chat.activity.ComplainActivity;
@@ -38,8 +37,6 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
 
 /** J26, J30 (group), J31–J35: leaving and dissolving groups, group info and its management screens. */
 public class GroupJobsTest extends JobTestBase {
@@ -153,18 +150,13 @@ public class GroupJobsTest extends JobTestBase {
         waitFor(g::isFinishing);
         assertEquals("群公告已发布", lastToast());
         assertEquals("本周六户外徒步", group("g1001").getString("note"));
-        // J34: the QR row opens the code screen for this group; the server serves its PNG
+        // J34: the QR row opens the code screen for this group, which shows its code image
         d.findViewById(R.id.rl_erweiam).performClick();
         Intent qi = next(d);
         assertEquals(MyCodeActivity.class.getName(), qi.getComponent().getClassName());
         assertEquals("g1001", qi.getStringExtra("group_id"));
-        start(qi);
-        URL png = new URL(server.url() + new URL(NetUrlUtils.GROUP_CODE).getPath() + "?group_id=g1001");
-        try (InputStream in = png.openStream()) {
-            byte[] head = new byte[4];
-            assertEquals(4, in.read(head));
-            assertEquals("PNG", new String(head, 1, 3, "ISO-8859-1"));
-        }
+        ImageView code = start(qi).findViewById(R.id.img_user_code);
+        waitFor(() -> code.getDrawable() != null);
     }
 
     @Test

@@ -36,6 +36,8 @@ import com.tencent.imsdk.v2.IMStore;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J22–J25, J28–J30, J45: the messages tab, a private chat and its settings, my friends. */
@@ -174,12 +176,20 @@ public class MessagesJobsTest extends JobTestBase {
     public void j25DeletingAPrivateRowEndsTheFriendship() {
         IMStore.sendText("zyqim102", "zyqim101", "在吗");
         assertTrue(friends(101, 102));
-        MainActivity a = messagesTab(loginAs(101));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, loginAs(101)).setup();
+        MainActivity a = main.get();
+        settle();
+        click(a, R.id.rl_main_service);
+        settle();
         tap(row(a, R.id.rcv_message_list, 0), R.id.btn_delete);
         waitFor(() -> !friends(101, 102));
         settle();
         assertEquals(null, IMStore.getConversation("zyqim101", "c2c_zyqim102"));
         assertFalse(IMStore.getFriends("zyqim101").contains("zyqim102"));
+        // when the tab resumes, the last private row is gone from the list
+        main.pause().resume();
+        settle();
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.rcv_message_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -154,6 +154,14 @@ public class SuiyuanJobsTest extends JobTestBase {
         List<YuanShowBean.UserListBean> users = matchedBox().getUser_list();
         assertEquals(3, users.size());
         for (YuanShowBean.UserListBean u : users) assertTrue(List.of(101, 103, 105, 107).contains(u.getId()));
+        // with the labels 会做饭 + 喜欢旅行: only the women with both
+        RecyclerView labels = page.findViewById(R.id.rlv_select_suiyuan_tiaojian);
+        tapRow(labels, 1);
+        tapRow(labels, 2);
+        runMatch();
+        users = matchedBox().getUser_list();
+        assertEquals(2, users.size());
+        for (YuanShowBean.UserListBean u : users) assertTrue(List.of(103, 107).contains(u.getId()));
     }
 
     @Test

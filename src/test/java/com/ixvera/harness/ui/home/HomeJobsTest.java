@@ -27,6 +27,7 @@ import com.ixvera.harness.adapter.HomeDateAdapter;
 import com.ixvera.harness.adapter.HomeSignAdapter;
 import com.ixvera.harness.im.TChatActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.IMStore;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class HomeJobsTest extends JobTestBase {
         throw new AssertionError("no home fragment");
     }
 
-    static View item(RecyclerView rv, int pos) {
+    public static View item(RecyclerView rv, int pos) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
@@ -129,19 +130,22 @@ public class HomeJobsTest extends JobTestBase {
     @Test
     public void j03ScanUserCodeAddsFriendAndOpensChat() {
         open(102);
-        // 105 had asked 102 before: scanning her code makes them friends
-        scan("105&type=user");
+        // no request between them: scanning 106's code makes them friends at once, and tells 106
+        scan("106&type=user");
         assertEquals("已添加好友", lastToast());
         Intent chat = next();
         assertEquals(TChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("zyqim105", chat.getStringExtra("tim_id"));
+        assertEquals("zyqim106", chat.getStringExtra("tim_id"));
         boolean friends = false;
         for (Object o : server.store.list("friends")) {
             JSONObject f = (JSONObject) o;
-            friends |= f.getIntValue("user_id") == 102 && f.getIntValue("friend_id") == 105
-                    || f.getIntValue("user_id") == 105 && f.getIntValue("friend_id") == 102;
+            friends |= f.getIntValue("user_id") == 102 && f.getIntValue("friend_id") == 106;
         }
         assertTrue(friends);
+        assertTrue(IMStore.getFriends("zyqim106").contains("zyqim102"));
+        JSONObject told = (JSONObject) server.store.list("system_msgs").get(server.store.list("system_msgs").size() - 1);
+        assertEquals(106, told.getIntValue("to_id"));
+        assertEquals(102, told.getIntValue("user_id"));
     }
 
     @Test

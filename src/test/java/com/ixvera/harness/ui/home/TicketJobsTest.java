@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -230,7 +231,8 @@ public class TicketJobsTest extends JobTestBase {
         Intent c = shadowOf(t).getNextStartedActivity();
         assertEquals(MyCodeActivity.class.getName(), c.getComponent().getClassName());
         assertEquals("5007", c.getStringExtra("order_sn"));
-        assertFalse(start(c).isFinishing());
+        ImageView code = start(c).findViewById(R.id.img_user_code);
+        waitFor(() -> code.getDrawable() != null);
     }
 
     @Test

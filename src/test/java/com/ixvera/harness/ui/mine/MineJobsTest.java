@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -25,7 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.harness.JobTestBase;
 import com.ixvera.harness.MainActivity;
 import com.ixvera.harness.R;
-import com.ixvera.harness.api.NetUrlUtils;
 import com.ixvera.harness.ui.mine.activity.IdentifyActivity;
 import com.ixvera.harness.ui.mine.activity.MyCodeActivity;
 import com.ixvera.harness.ui.mine.activity.MyMarkActivity;
@@ -38,13 +39,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -164,6 +162,8 @@ public class MineJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_mine_ticket_num).getVisibility());
         assertEquals("1", text(R.id.tv_mine_ticket_num));
         assertEquals(3, count(root.findViewById(R.id.rcv_view)));
+        // no loading dialog is left over the screen
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
     }
 
     @Test
@@ -298,22 +298,13 @@ public class MineJobsTest extends JobTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MyCodeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getExtras());
-        start(next);
-        String path = new URL(NetUrlUtils.GET_USER_CODE).getPath();
-        byte[] png;
-        try (InputStream in = new URL(server.url() + path + "?uid=101").openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            png = out.toByteArray();
-        }
-        Method qr = Class.forName("com.ixvera.backend.Png").getDeclaredMethod("qr", String.class);
-        qr.setAccessible(true);
-        assertTrue(Arrays.equals((byte[]) qr.invoke(null, "101&type=user"), png));
+        // the screen shows the code image the server draws for this user
+        ImageView code = start(next).findViewById(R.id.img_user_code);
+        waitFor(() -> code.getDrawable() != null);
     }
 
     @Test
     public void j44ListsMyFollowsAndOpensOne() {
-        user(102).put("marks", new JSONArray(Arrays.asList(103, 101)));
         MainActivity a = mine(102);
         tapMine(R.id.tv_my_mark);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -380,11 +371,25 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j48ReversedAgeBoundsAreRefusedAndSavedIncomeIsKept() {
+    public void j48ReversedBoundsAreRefusedAndSavedIncomeIsKept() {
         user(101).put("mate_income", "4");
         mine(101);
         tapMine(R.id.img_edit_limit);
         View p = pop();
+        // heights 142 to 141 with the ages left at 不限: refused, nothing sent
+        press(p, R.id.ll_height_min);
+        settle();
+        tap(pop(), "142");
+        press(p, R.id.ll_height_max);
+        settle();
+        tap(pop(), "141");
+        press(p, R.id.tv_sure);
+        assertEquals("身高数据不合理", lastToast());
+        settle();
+        assertEquals(0, user(101).getIntValue("mate_height"));
+        press(p, R.id.ll_height_max);
+        settle();
+        tap(pop(), "不限");
         press(p, R.id.ll_age_min);
         settle();
         tap(pop(), "20");

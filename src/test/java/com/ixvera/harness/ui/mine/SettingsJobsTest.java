@@ -251,7 +251,7 @@ public class SettingsJobsTest extends JobTestBase {
         click(s, R.id.tv_scoring);
         assertEquals("market://details?id=com.ixvera.harness", shadowOf(s).getNextStartedActivity().getDataString());
         AboutUsActivity about = open(s, R.id.tv_about_us, AboutUsActivity.class);
-        assertTrue(text(about, R.id.tv_version).startsWith("当前版本：V"));
+        assertEquals("当前版本：V1.0", text(about, R.id.tv_version));
         BindPhoneNewActivity b = open(s, R.id.rl_bind_phone, BindPhoneNewActivity.class);
         ((EditText) b.findViewById(R.id.edt_phone)).setText("13900000999");
         click(b, R.id.tv_get_code);

@@ -25,6 +25,7 @@ import com.ixvera.harness.MyApplication;
 import com.ixvera.harness.R;
 import com.ixvera.harness.ui.date.BlindBoxActivity;
 import com.ixvera.harness.ui.date.VipShowActivity;
+import com.ixvera.harness.ui.home.HomeJobsTest;
 import com.ixvera.harness.ui.mine.activity.CashOutActivity;
 import com.ixvera.harness.ui.mine.activity.MyWalletActivity;
 import com.ixvera.harness.ui.mine.activity.RechargeActivity;
@@ -90,7 +91,7 @@ public class WalletJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, w.findViewById(R.id.tv_vip_no).getVisibility());
         RecyclerView plans = w.findViewById(R.id.rlv_vip_list);
         assertEquals(3, plans.getAdapter().getItemCount());
-        assertTrue(text(w, R.id.tv_vip_info).startsWith("您还不是会员。会员特权"));
+        assertEquals("会员特权：活动门票会员价；查看更多推荐会员；随缘盲盒不限次数。", text(w, R.id.tv_vip_info));
     }
 
     @Test
@@ -98,7 +99,16 @@ public class WalletJobsTest extends JobTestBase {
         user(102).put("balance", "500.00");
         MyWalletActivity w = wallet(102);
         settle();
-        pay(w, R.id.tv_pay_money); // the last plan is chosen by default: 年度会员 298.00
+        // 季度 ▸ 立即开通 ▸ close, then 年度 ▸ 立即开通: the chooser shows the plan chosen now
+        RecyclerView plans = w.findViewById(R.id.rlv_vip_list);
+        HomeJobsTest.item(plans, 1).performClick();
+        click(w, R.id.tv_bay_vip);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("￥80.00", ((TextView) pop.getContentView().findViewById(R.id.tv_price)).getText().toString());
+        pop.getContentView().findViewById(R.id.iv_close).performClick();
+        HomeJobsTest.item(plans, 2).performClick();
+        pay(w, R.id.tv_pay_money);
+        assertEquals("￥298.00", ((TextView) pop.getContentView().findViewById(R.id.tv_price)).getText().toString());
         waitFor(() -> "开通会员成功".equals(lastToast()));
         assertEquals("202.00", user(102).getString("balance"));
         assertEquals(1, user(102).getIntValue("is_vip"));

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.harness.JobTestBase;
+import com.ixvera.harness.MainActivity;
 import com.ixvera.harness.R;
+import com.ixvera.harness.ui.login.LoginActivity;
 import com.ixvera.harness.ui.login.LoginIdentifyActivity;
 import com.ixvera.harness.ui.login.OneKeyLoginActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -152,6 +154,7 @@ public class RegistrationTest extends JobTestBase {
         pick(income, R.id.ll_age_end, 17);
         click(income, R.id.btn_income_next);
         Activity picture = start(next(income, RegistPictureActivity.class));
+        assertEquals("完善资料", text(picture, R.id.center_title));
 
         type(picture, R.id.edt_user_name, "林晓");
         type(picture, R.id.edt_user_nickname, "晓晓");
@@ -183,8 +186,16 @@ public class RegistrationTest extends JobTestBase {
         assertEquals(1, u.getIntValue("certify"));
 
         click(limit, R.id.btn_finish);
-        assertEquals(LoginIdentifyActivity.class.getName(),
-                shadowOf(limit).getNextStartedActivity().getComponent().getClassName());
+        Activity review = start(next(limit, LoginIdentifyActivity.class));
+
+        // the review passes on the server: the button leads through the login to the home screen
+        u.put("is_certify", 1);
+        click(review, R.id.tv_know);
+        assertTrue(review.isFinishing());
+        Activity entry = start(next(review, OneKeyLoginActivity.class));
+        click(entry, R.id.tv_phone_login);
+        next(entry, LoginActivity.class);
+        assertEquals(MainActivity.class.getName(), login("13912345678").getComponent().getClassName());
     }
 
     @Test

@@ -287,6 +287,7 @@ public class MyWalletActivity extends BaseActivity {
                         }
                     });
                 }
+                mJoinByTicketPopop.setPrice(mAdapter.getVipListBean().getMonth_price());
                 mJoinByTicketPopop.showAtLocation(llParent, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.ll_record:
