@@ -1,6 +1,6 @@
 /*
- * Part of the backend replacement (stubs/backend): wallet, ledger, orders, payments, VIP, cash-out, red packets
- * and the company list. Balance payments debit the balance the server holds; third-party payments only create
+ * Part of the backend replacement (stubs/backend): wallet, ledger, orders, payments, VIP, cash-out and the
+ * company list. Balance payments debit the balance the server holds; third-party payments only create
  * orders and their payment parameters: no route here marks an order paid.
  */
 package com.ixvera.backend;
@@ -15,16 +15,12 @@ import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -37,8 +33,6 @@ import static com.ixvera.backend.HomeRoutes.now;
 final class WalletRoutes {
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    /** The key this server signs Alipay order strings with (made at start; no real merchant key here). */
-    private static KeyPair aliKey;
 
     private WalletRoutes() {
     }
@@ -227,21 +221,6 @@ final class WalletRoutes {
             return ok(null, "提现申请已提交");
         });
 
-        s.on(NetUrlUtils.SEN_REDPACKET, r -> {
-            JSONObject u = r.me();
-            String to = r.need("to_id", "请选择红包接收人");
-            BigDecimal amount = amount(r.str("money"), "请输入红包金额");
-            JSONObject receiver = null;
-            String id = to.startsWith("zyqim") ? to.substring(5) : to.startsWith("zyq") ? to.substring(3) : to;
-            if (id.matches("\\d+")) receiver = st.users.get(Integer.parseInt(id));
-            if (receiver != null && receiver.getIntValue("uid") == u.getIntValue("uid")) {
-                throw new ApiError(0, "不能给自己发红包");
-            }
-            debit(st, u, amount, "发红包");
-            if (receiver != null) credit(st, receiver, amount, "收到" + AccountRoutes.str(u, "user_nickname") + "的红包");
-            return ok(null, "红包已发送");
-        });
-
         s.on(NetUrlUtils.GET_MORE_ENTERPRISE, r -> {
             JSONArray out = new JSONArray();
             for (Object o : st.list("companies")) out.add(company(st, (JSONObject) o));
@@ -325,13 +304,6 @@ final class WalletRoutes {
         return ledger(st, u, "-" + amount.setScale(2).toPlainString(), remark);
     }
 
-    static JSONObject credit(Store st, JSONObject u, BigDecimal amount, String remark) {
-        u.put("balance", balance(u).add(amount).setScale(2).toPlainString());
-        JSONObject row = ledger(st, u, "+" + amount.setScale(2).toPlainString(), remark);
-        row.put("check", "已到账");
-        return row;
-    }
-
     private static JSONObject ledger(Store st, JSONObject u, String change, String remark) {
         JSONObject row = new JSONObject(true);
         row.put("id", st.nextId++);
@@ -386,7 +358,7 @@ final class WalletRoutes {
         return ok(ali ? aliOrder(st, o) : wxPay(st, o), "获取支付信息成功");
     }
 
-    /** An Alipay app-payment order string for the order, signed RSA2 with this server's key. */
+    /** An Alipay app-payment order string for the order (unsigned: nothing here checks a signature). */
     static String aliOrder(Store st, JSONObject o) {
         JSONObject cfg = st.obj("pay_config");
         JSONObject biz = new JSONObject(true);
@@ -402,62 +374,34 @@ final class WalletRoutes {
         p.put("format", "json");
         p.put("method", "alipay.trade.app.pay");
         p.put("notify_url", st.baseUrl + "/notify/alipay");
-        p.put("sign_type", "RSA2");
         p.put("timestamp", HomeRoutes.fmt(now()));
         p.put("version", "1.0");
-        StringBuilder plain = new StringBuilder();
         StringBuilder encoded = new StringBuilder();
         for (Map.Entry<String, String> e : p.entrySet()) {
-            if (plain.length() > 0) {
-                plain.append('&');
-                encoded.append('&');
-            }
-            plain.append(e.getKey()).append('=').append(e.getValue());
+            if (encoded.length() > 0) encoded.append('&');
             encoded.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
         }
-        try {
-            synchronized (WalletRoutes.class) {
-                if (aliKey == null) {
-                    KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-                    g.initialize(2048);
-                    aliKey = g.generateKeyPair();
-                }
-            }
-            Signature sig = Signature.getInstance("SHA256withRSA");
-            sig.initSign(aliKey.getPrivate());
-            sig.update(plain.toString().getBytes(StandardCharsets.UTF_8));
-            String sign = Base64.getEncoder().encodeToString(sig.sign());
-            return encoded + "&sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8);
-        } catch (GeneralSecurityException e) {
-            throw new ApiError(0, "支付签名失败");
-        }
+        return encoded.toString();
     }
 
-    /** The WeChat app-payment parameters (WxPayBean) for the order, MD5-signed as WeChat Pay v2 signs them. */
+    /**
+     * The WeChat app-payment parameters (WxPayBean) for the order. The SDK's PayReq.checkArgs refuses an empty
+     * sign, so one is given; nothing here checks it.
+     */
     static JSONObject wxPay(Store st, JSONObject o) {
         JSONObject cfg = st.obj("pay_config");
         if (o.getString("prepayid") == null) {
             o.put("prepayid", "wx" + o.getString("order_sn") + hex(md5(o.getString("order_sn") + o.getString("money"))).substring(0, 8));
         }
-        Map<String, String> p = new TreeMap<>();
-        p.put("appid", cfg.getString("wx_appid"));
-        p.put("partnerid", cfg.getString("wx_partnerid"));
-        p.put("prepayid", o.getString("prepayid"));
-        p.put("package", "Sign=WXPay");
         byte[] nonce = new byte[16];
         RANDOM.nextBytes(nonce);
-        p.put("noncestr", hex(nonce));
-        p.put("timestamp", String.valueOf(now()));
-        StringBuilder plain = new StringBuilder();
-        for (Map.Entry<String, String> e : p.entrySet()) plain.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        plain.append("key=").append(cfg.getString("wx_api_key"));
         JSONObject d = new JSONObject(true);
-        d.put("appid", p.get("appid"));
-        d.put("partnerid", p.get("partnerid"));
-        d.put("prepayid", p.get("prepayid"));
-        d.put("noncestr", p.get("noncestr"));
-        d.put("timestamp", p.get("timestamp"));
-        d.put("sign", hex(md5(plain.toString())).toUpperCase());
+        d.put("appid", cfg.getString("wx_appid"));
+        d.put("partnerid", cfg.getString("wx_partnerid"));
+        d.put("prepayid", o.getString("prepayid"));
+        d.put("noncestr", hex(nonce));
+        d.put("timestamp", String.valueOf(now()));
+        d.put("sign", "unsigned");
         return d;
     }
 

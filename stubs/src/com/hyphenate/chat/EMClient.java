@@ -45,10 +45,6 @@ public class EMClient {
         }
     }
 
-    public String getCurrentUser() {
-        return IMStore.getEMUser();
-    }
-
     public EMContactManager contactManager() {
         return contactManager;
     }

@@ -14,7 +14,6 @@ public class UMShareAPI {
     static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;
-    private UMShareConfig config = new UMShareConfig();
 
     private UMShareAPI() {
     }
@@ -27,9 +26,6 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        if (config != null) {
-            this.config = config;
-        }
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {

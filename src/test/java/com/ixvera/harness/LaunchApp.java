@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,9 +68,5 @@ public class LaunchApp extends JobTestBase {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent + "  ");
         }
-    }
-
-    public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(LaunchApp.class).wasSuccessful() ? 0 : 1);
     }
 }

@@ -164,10 +164,6 @@ public final class IMStore {
         emUser = null;
     }
 
-    public static synchronized String getEMUser() {
-        return emUser;
-    }
-
     /** The account this device acts for: the Tencent user, else the Hyphenate user, else null. */
     public static synchronized String currentAccount() {
         return loginUser != null ? loginUser : emUser;
@@ -204,10 +200,6 @@ public final class IMStore {
         return V2TIMMessage.location(desc, longitude, latitude);
     }
 
-    public static V2TIMMessage newCustom(byte[] data, String description) {
-        return V2TIMMessage.custom(data, description);
-    }
-
     /**
      * Sends {@code msg} from {@code from} to user {@code toUser} (C2C) or to {@code groupID} (group;
      * pass toUser null). Stores a copy in the sender's conversation and in each recipient's, adding
@@ -231,7 +223,7 @@ public final class IMStore {
                     msg.setStatus(V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
                     return ERR_IN_PEER_BLACKLIST;
                 }
-                msg.stamp("msg_" + seq, from, null, now);
+                msg.stamp(from, null, now);
                 msg.setStatus(V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
                 deliver(from, C2C_PREFIX + toUser, V2TIMConversation.V2TIM_C2C, toUser, null, msg.copyFor(toUser), false, changed);
                 if (!toUser.equals(from)) {
@@ -248,7 +240,7 @@ public final class IMStore {
                     msg.setStatus(V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
                     return ERR_NOT_GROUP_MEMBER;
                 }
-                msg.stamp("msg_" + seq, from, groupID, now);
+                msg.stamp(from, groupID, now);
                 msg.setStatus(V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
                 for (String member : g.members.keySet()) {
                     deliver(member, GROUP_PREFIX + groupID, V2TIMConversation.V2TIM_GROUP, null, groupID,
@@ -339,18 +331,6 @@ public final class IMStore {
         return c == null ? 0 : c.unread;
     }
 
-    /** Sum of the unread counts of all conversations of {@code account}. */
-    public static synchronized int getTotalUnreadCount(String account) {
-        Account a = accounts.get(account);
-        int n = 0;
-        if (a != null) {
-            for (Conv c : a.convs.values()) {
-                n += c.unread;
-            }
-        }
-        return n;
-    }
-
     /** Zeroes the unread count of one conversation; returns whether it existed. */
     public static boolean markRead(String account, String conversationID) {
         boolean had;
@@ -431,11 +411,6 @@ public final class IMStore {
         account(account).profile.putAll(values);
     }
 
-    public static synchronized Map<String, Object> getProfile(String account) {
-        Account a = accounts.get(account);
-        return a == null ? new HashMap<>() : new HashMap<>(a.profile);
-    }
-
     // ---------------------------------------------------------------- groups
 
     /** Creates (or renames) a group with {@code owner} (role 400) and the given plain members (200). */
@@ -478,11 +453,6 @@ public final class IMStore {
         Group g = groups.get(groupID);
         Integer r = g == null ? null : g.members.get(userID);
         return r == null ? ROLE_NONE : r;
-    }
-
-    public static synchronized List<String> getGroupMembers(String groupID) {
-        Group g = groups.get(groupID);
-        return g == null ? new ArrayList<>() : new ArrayList<>(g.members.keySet());
     }
 
     /** Group info as {@code userID} sees it, or null when the IM has no such group. */

@@ -24,7 +24,7 @@ public class V2TIMConversationManager {
         int from = (int) Math.min(nextSeq, all.size());
         int to = Math.min(all.size(), from + count);
         List<V2TIMConversation> page = new ArrayList<>(all.subList(from, to));
-        V2TIMManager.finish(callback, IMStore.OK, new V2TIMConversationResult(to, to >= all.size(), page));
+        V2TIMManager.finish(callback, IMStore.OK, new V2TIMConversationResult(page));
     }
 
     /** Deleting a conversation that does not exist succeeds, as a local operation does. */

@@ -4,22 +4,10 @@ package com.tencent.imsdk.v2;
 import java.util.List;
 
 public class V2TIMConversationResult {
-    private long nextSeq;
-    private boolean isFinished;
     private List<V2TIMConversation> conversationList;
 
-    V2TIMConversationResult(long nextSeq, boolean isFinished, List<V2TIMConversation> conversationList) {
-        this.nextSeq = nextSeq;
-        this.isFinished = isFinished;
+    V2TIMConversationResult(List<V2TIMConversation> conversationList) {
         this.conversationList = conversationList;
-    }
-
-    public long getNextSeq() {
-        return nextSeq;
-    }
-
-    public boolean isFinished() {
-        return isFinished;
     }
 
     public List<V2TIMConversation> getConversationList() {

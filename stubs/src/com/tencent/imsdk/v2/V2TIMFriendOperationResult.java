@@ -4,12 +4,10 @@ package com.tencent.imsdk.v2;
 public class V2TIMFriendOperationResult {
     private String userID;
     private int resultCode;
-    private String resultInfo;
 
-    V2TIMFriendOperationResult(String userID, int resultCode, String resultInfo) {
+    V2TIMFriendOperationResult(String userID, int resultCode) {
         this.userID = userID;
         this.resultCode = resultCode;
-        this.resultInfo = resultInfo;
     }
 
     public String getUserID() {
@@ -18,9 +16,5 @@ public class V2TIMFriendOperationResult {
 
     public int getResultCode() {
         return resultCode;
-    }
-
-    public String getResultInfo() {
-        return resultInfo;
     }
 }

@@ -31,7 +31,7 @@ public class V2TIMFriendshipManager {
         List<V2TIMFriendOperationResult> results = new ArrayList<>();
         for (String id : ids) {
             int code = add ? IMStore.addToBlackList(me, id) : IMStore.removeFromBlackList(me, id);
-            results.add(new V2TIMFriendOperationResult(id, code, code == IMStore.OK ? "" : V2TIMManager.describe(code)));
+            results.add(new V2TIMFriendOperationResult(id, code));
         }
         V2TIMManager.finish(callback, IMStore.OK, results);
     }

@@ -21,18 +21,6 @@ public class V2TIMGroupInfo {
         return groupID;
     }
 
-    public String getGroupName() {
-        return groupName;
-    }
-
-    public String getOwner() {
-        return owner;
-    }
-
-    public int getMemberCount() {
-        return memberCount;
-    }
-
     public int getRole() {
         return role;
     }

@@ -3,9 +3,6 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMManager {
-    public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGOUT = 3;
-
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMFriendshipManager FRIENDSHIP = new V2TIMFriendshipManager();
     private static final V2TIMConversationManager CONVERSATION = new V2TIMConversationManager();
@@ -48,10 +45,6 @@ public class V2TIMManager {
 
     public String getLoginUser() {
         return IMStore.getLoginUser();
-    }
-
-    public int getLoginStatus() {
-        return IMStore.getLoginUser() == null ? V2TIM_STATUS_LOGOUT : V2TIM_STATUS_LOGINED;
     }
 
     public void quitGroup(String groupID, V2TIMCallback callback) {

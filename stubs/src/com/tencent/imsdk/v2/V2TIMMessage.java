@@ -5,14 +5,12 @@ package com.tencent.imsdk.v2;
 public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_NONE = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
-    public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
     public static final int V2TIM_ELEM_TYPE_LOCATION = 7;
 
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
 
-    private String msgID;
     private String sender;
     /** C2C: the peer as seen by the account that holds this copy; null for group messages. */
     private String userID;
@@ -22,7 +20,6 @@ public class V2TIMMessage {
     private int status = V2TIM_MSG_STATUS_SENDING;
     private int elemType;
     private V2TIMTextElem textElem;
-    private V2TIMCustomElem customElem;
     private V2TIMLocationElem locationElem;
 
     V2TIMMessage() {
@@ -42,17 +39,9 @@ public class V2TIMMessage {
         return m;
     }
 
-    static V2TIMMessage custom(byte[] data, String description) {
-        V2TIMMessage m = new V2TIMMessage();
-        m.elemType = V2TIM_ELEM_TYPE_CUSTOM;
-        m.customElem = new V2TIMCustomElem(data, description);
-        return m;
-    }
-
     /** A copy for one account's conversation (elements are immutable and shared). */
     V2TIMMessage copyFor(String userID) {
         V2TIMMessage m = new V2TIMMessage();
-        m.msgID = msgID;
         m.sender = sender;
         m.userID = userID;
         m.groupID = groupID;
@@ -60,13 +49,11 @@ public class V2TIMMessage {
         m.status = status;
         m.elemType = elemType;
         m.textElem = textElem;
-        m.customElem = customElem;
         m.locationElem = locationElem;
         return m;
     }
 
-    void stamp(String msgID, String sender, String groupID, long timestamp) {
-        this.msgID = msgID;
+    void stamp(String sender, String groupID, long timestamp) {
         this.sender = sender;
         this.groupID = groupID;
         this.timestamp = timestamp;
@@ -74,10 +61,6 @@ public class V2TIMMessage {
 
     void setStatus(int status) {
         this.status = status;
-    }
-
-    public String getMsgID() {
-        return msgID;
     }
 
     public String getSender() {
@@ -111,10 +94,6 @@ public class V2TIMMessage {
 
     public V2TIMTextElem getTextElem() {
         return textElem;
-    }
-
-    public V2TIMCustomElem getCustomElem() {
-        return customElem;
     }
 
     public V2TIMLocationElem getLocationElem() {

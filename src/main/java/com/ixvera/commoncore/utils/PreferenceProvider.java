@@ -213,10 +213,6 @@ public class PreferenceProvider {
         putStr(BLACK_LIST, blackList);
     }
 
-    public void setBlackList(String blackList) {
-        putStr(BLACK_LIST, blackList);
-    }
-
     public String getAlbum() {
         return getStr(ALBUM);
     }
@@ -281,16 +277,8 @@ public class PreferenceProvider {
         putStr(OTHERS_USER_NAME + imId, name);
     }
 
-    public String getOthersGroupHeader(String groupId) {
-        return getStr(OTHERS_GROUP_HEADER + groupId);
-    }
-
     public void setOthersGroupHeader(String groupId, String url) {
         putStr(OTHERS_GROUP_HEADER + groupId, url);
-    }
-
-    public String getOthersGroupUserName(String groupId) {
-        return getStr(OTHERS_GROUP_USER_NAME + groupId);
     }
 
     public void setOthersGroupUserName(String groupId, String name) {

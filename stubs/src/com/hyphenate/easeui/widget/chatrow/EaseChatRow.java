@@ -68,14 +68,6 @@ public abstract class EaseChatRow extends LinearLayout {
         onFindViewById();
     }
 
-    /** Fills the row for {@code message}, then shows its send status. */
-    public void setUpView(EMMessage message, int position) {
-        this.message = message;
-        this.position = position;
-        onSetUpView();
-        onViewUpdate(message);
-    }
-
     protected abstract void onInflateView();
 
     protected abstract void onFindViewById();

@@ -115,8 +115,4 @@ public class TUIKit {
             sListeners.add(listener);
         }
     }
-
-    public static void removeIMEventListener(IMEventListener listener) {
-        sListeners.remove(listener);
-    }
 }

@@ -1,6 +1,5 @@
 package com.ixvera.harness.ui.mine.fragment;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -8,13 +7,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixvera.commoncore.utils.StringUtils;
 import com.ixvera.harness.R;
 import com.ixvera.harness.base.LazyBaseFragments;
 
 /**
- * One delivery address, from its arguments, with the default/delete/edit actions reported to the
- * host through onAddressListener.
+ * One delivery address. Nothing shows this fragment; it holds what its binding binds.
  */
 public class AddressFragment extends LazyBaseFragments {
 
@@ -37,12 +34,6 @@ public class AddressFragment extends LazyBaseFragments {
     @BindView(R.id.tv_editor)
     TextView tvEditor;
 
-    private onAddressListener mListener;
-
-    public void setOnAddressListener(onAddressListener listener) {
-        mListener = listener;
-    }
-
     @Override
     public View bindLayout(LayoutInflater inflater) {
         mRootView = inflater.inflate(R.layout.fragment_address, null);
@@ -55,36 +46,9 @@ public class AddressFragment extends LazyBaseFragments {
 
     @Override
     public void initData() {
-        Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        tvReceiverName.setText(StringUtils.getString(args.getString("name")));
-        tvPhone.setText(StringUtils.getString(args.getString("phone")));
-        tvDetailAddress.setText(StringUtils.getString(args.getString("address")));
-        tvZipCode.setText(StringUtils.getString(args.getString("zip_code")));
-        tvArea.setText(StringUtils.getString(args.getString("area")));
-        tvState.setText(args.getBoolean("is_default") ? "默认地址" : "");
     }
 
     @OnClick({R.id.tv_setting_default, R.id.tv_delete, R.id.tv_editor})
     public void onViewClicked(View view) {
-        if (mListener == null) return;
-        switch (view.getId()) {
-            case R.id.tv_setting_default:
-                mListener.onSetDefault();
-                break;
-            case R.id.tv_delete:
-                mListener.onDelete();
-                break;
-            case R.id.tv_editor:
-                mListener.onEdit();
-                break;
-        }
-    }
-
-    public interface onAddressListener {
-        void onSetDefault();
-
-        void onDelete();
-
-        void onEdit();
     }
 }

@@ -1,6 +1,5 @@
 package com.ixvera.harness.ui.mine.fragment;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,12 +7,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.harness.R;
 import com.ixvera.harness.base.LazyBaseFragments;
 
 /**
- * One enlarged photo, from the "url" argument.
+ * One enlarged photo. Nothing shows this fragment; it holds what its binding binds.
  */
 public class EnlargePhotoFragment extends LazyBaseFragments {
 
@@ -21,14 +19,6 @@ public class EnlargePhotoFragment extends LazyBaseFragments {
     ImageView ivImage;
     @BindView(R.id.tv_save)
     TextView tvSave;
-
-    public static EnlargePhotoFragment newInstance(String url) {
-        EnlargePhotoFragment fragment = new EnlargePhotoFragment();
-        Bundle args = new Bundle();
-        args.putString("url", url);
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     @Override
     public View bindLayout(LayoutInflater inflater) {
@@ -38,12 +28,9 @@ public class EnlargePhotoFragment extends LazyBaseFragments {
 
     @Override
     public void initView() {
-        tvSave.setVisibility(View.GONE);
     }
 
     @Override
     public void initData() {
-        String url = getArguments() == null ? null : getArguments().getString("url");
-        ImageUtils.getPic(url, ivImage, mContext);
     }
 }

@@ -85,10 +85,6 @@ public class ChatLayout extends LinearLayout {
         loadMessages();
     }
 
-    public ChatInfo getChatInfo() {
-        return mChatInfo;
-    }
-
     public TitleBarLayout getTitleBar() {
         return mTitleBar;
     }

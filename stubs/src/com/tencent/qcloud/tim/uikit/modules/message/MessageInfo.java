@@ -6,11 +6,9 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 public class MessageInfo {
     public static final int MSG_TYPE_TEXT = 0x00;
     public static final int MSG_TYPE_LOCATION = 0x60;
-    public static final int MSG_TYPE_CUSTOM = 0x80;
 
     private String fromUser;
     private boolean self;
-    private long msgTime;
     private int msgType;
     private Object extra;
     private V2TIMMessage timMessage;
@@ -29,15 +27,6 @@ public class MessageInfo {
 
     public void setSelf(boolean self) {
         this.self = self;
-    }
-
-    /** Seconds. */
-    public long getMsgTime() {
-        return msgTime;
-    }
-
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
     }
 
     public int getMsgType() {

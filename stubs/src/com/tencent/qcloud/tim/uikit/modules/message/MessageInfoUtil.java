@@ -4,7 +4,6 @@ package com.tencent.qcloud.tim.uikit.modules.message;
 import com.tencent.imsdk.v2.IMStore;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +22,6 @@ public class MessageInfoUtil {
         info.setTimMessage(msg);
         info.setFromUser(IMStore.getLoginUser());
         info.setSelf(true);
-        info.setMsgTime(System.currentTimeMillis() / 1000);
         info.setMsgType(type);
         info.setExtra(extra);
         return info;
@@ -38,7 +36,6 @@ public class MessageInfoUtil {
         info.setTimMessage(timMessage);
         info.setFromUser(timMessage.getSender());
         info.setSelf(timMessage.isSelf());
-        info.setMsgTime(timMessage.getTimestamp());
         switch (timMessage.getElemType()) {
             case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
                 info.setMsgType(MessageInfo.MSG_TYPE_TEXT);
@@ -47,13 +44,6 @@ public class MessageInfoUtil {
             case V2TIMMessage.V2TIM_ELEM_TYPE_LOCATION:
                 info.setMsgType(MessageInfo.MSG_TYPE_LOCATION);
                 info.setExtra("[位置]");
-                break;
-            case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
-                info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);
-                String desc = timMessage.getCustomElem().getDescription();
-                byte[] data = timMessage.getCustomElem().getData();
-                info.setExtra(desc != null && !desc.isEmpty() ? desc
-                        : data != null ? new String(data, StandardCharsets.UTF_8) : "[自定义消息]");
                 break;
             default:
                 return null;

@@ -29,10 +29,6 @@ public class ConversationInfo {
         this.unRead = unRead;
     }
 
-    public String getConversationId() {
-        return conversationId;
-    }
-
     public void setConversationId(String conversationId) {
         this.conversationId = conversationId;
     }
@@ -59,10 +55,6 @@ public class ConversationInfo {
 
     public void setGroup(boolean group) {
         isGroup = group;
-    }
-
-    public long getLastMessageTime() {
-        return lastMessageTime;
     }
 
     public void setLastMessageTime(long lastMessageTime) {

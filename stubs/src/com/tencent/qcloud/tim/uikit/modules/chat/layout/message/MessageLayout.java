@@ -42,10 +42,6 @@ public class MessageLayout extends RecyclerView {
         setAdapter(mAdapter);
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
         mAdapter.notifyDataSetChanged();
@@ -94,10 +90,6 @@ public class MessageLayout extends RecyclerView {
 
         public Drawable getLeftBubble() {
             return mLeftBubble;
-        }
-
-        public void setLeftBubble(Drawable leftBubble) {
-            mLeftBubble = leftBubble;
         }
     }
 
