@@ -129,6 +129,8 @@ public class ServiceFragment extends LazyBaseFragments {
   private SendMsgPayPopup mSendMsgPayPopup;
   private List<VipListBean> listBeans = new ArrayList<>();
   private SystemTipPopup mSystemTipPopup;
+  //会话刷新监听，销毁时移除
+  private IMEventListener imEventListener;
 
   //发送私信服务（支付完成回调)
   private PayResultListener payResultListener = new PayResultListener() {
@@ -297,7 +299,7 @@ public class ServiceFragment extends LazyBaseFragments {
 
     getMsgListT();
 
-    TUIKit.addIMEventListener(new IMEventListener() {
+    TUIKit.addIMEventListener(imEventListener = new IMEventListener() {
       @Override
       public void onRefreshConversation(List<V2TIMConversation> conversations) {
         super.onRefreshConversation(conversations);
@@ -798,6 +800,12 @@ public class ServiceFragment extends LazyBaseFragments {
   public void onDestroyView() {
     super.onDestroyView();
     PayListenerUtils.getInstance(mContext).removeListener(payResultListener);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    TUIKit.removeIMEventListener(imEventListener);
   }
 
   private void dealSuccess(String money, MesagelistBean messageListBean) {

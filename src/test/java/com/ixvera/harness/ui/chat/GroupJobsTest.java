@@ -7,15 +7,18 @@ import static com.ixvera.harness.ui.chat.MessagesJobsTest.row;
 import static com.ixvera.harness.ui.chat.MessagesJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +33,17 @@ import com.ixvera.harness.ui.chat.activity.ComplainActivity;
 import com.ixvera.harness.ui.chat.activity.GoupChatDetailActivity;
 import com.ixvera.harness.ui.chat.activity.GroupAnnouncementActivity;
 import com.ixvera.harness.ui.chat.activity.GroupMemberManegerActivity;
+import com.ixvera.harness.ui.chat.adapter.AllGroupMemberAdapter;
+import com.ixvera.harness.ui.chat.adapter.GroupChatAdapter;
 import com.ixvera.harness.ui.mine.activity.MyCodeActivity;
 import com.ixvera.harness.widget.TitleBar;
+import com.hyphenate.easeui.config.MessageEvent;
+import com.hyphenate.easeui.utils.EventBusUtils;
 import com.tencent.imsdk.v2.IMStore;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** J26, J30 (group), J31–J35: leaving and dissolving groups, group info and its management screens. */
@@ -124,6 +132,8 @@ public class GroupJobsTest extends JobTestBase {
         waitFor(() -> member("g1001", 102).getIntValue("is_mute") == 1);
         settle();
         assertEquals(R.mipmap.forbidden_words_icon, icon(cell(d, 1)));
+        // the reload after the mute sends no rename or theme change back
+        assertEquals("已禁言", lastToast());
         // J30 for the group
         d.findViewById(R.id.tv_jump_complain).performClick();
         Intent ci = next(d);
@@ -157,6 +167,34 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals("g1001", qi.getStringExtra("group_id"));
         ImageView code = start(qi).findViewById(R.id.img_user_code);
         waitFor(() -> code.getDrawable() != null);
+        // the QR icon opens it too
+        d.findViewById(R.id.iv_qacode).performClick();
+        assertEquals("g1001", next(d).getStringExtra("group_id"));
+    }
+
+    @Test
+    public void emptyAnnouncementSavedUntouchedStaysEmpty() {
+        group("g1001").put("note", "");
+        GoupChatDetailActivity d = groupInfo(101);
+        d.findViewById(R.id.tv_group_gg).performClick();
+        GroupAnnouncementActivity g = start(next(d));
+        assertEquals("暂无群公告", ((EditText) g.findViewById(R.id.et_gonggao)).getHint().toString());
+        ((TitleBar) g.findViewById(R.id.title)).tvHeaderRight.performClick();
+        waitFor(g::isFinishing);
+        assertEquals("", group("g1001").getString("note"));
+    }
+
+    @Test
+    public void memberGridsGivenNoListShowNoCells() {
+        Context c = RuntimeEnvironment.getApplication();
+        for (ListAdapter ad : new ListAdapter[]{new GroupChatAdapter(c, null, "101"), new AllGroupMemberAdapter(c, null, "101", 1)}) {
+            GridView g = new GridView(c);
+            g.setAdapter(ad);
+            g.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            g.layout(0, 0, 1080, 4000);
+            assertEquals(0, g.getChildCount());
+        }
     }
 
     @Test
@@ -192,6 +230,10 @@ public class GroupJobsTest extends JobTestBase {
         EditText name = d.findViewById(R.id.tv_group_name);
         assertFalse(name.isEnabled());
         assertFalse(d.findViewById(R.id.et_zhuti_name).isEnabled());
+        // a reload (event 18, as after joining a group) sends the server's texts back to no one
+        EventBusUtils.post(new MessageEvent<>(18));
+        settle();
+        assertNotEquals("只有群主可以操作", lastToast());
         assertEquals(View.GONE, cell(d, 1).findViewById(R.id.iv_forbidden).getVisibility());
         // a change that still reaches the server is refused there
         name.setText("改个名");

@@ -78,10 +78,10 @@ public class GoupChatDetailActivity extends BaseActivity {
   private String strNote;//公告
   private GroupBean groupBean;
   /**
-   * Each flag skips the first change event on its field, which should be the server value from
-   * onInitData being filled in, so loading the group does not send an update back.
+   * Each flag is set by onInitData just before it fills its field with the server value, and makes
+   * the watcher skip that one change event, so loading the group does not send an update back.
    */
-  private boolean isFirstInName = true,isFirstInZhuTi = true;
+  private boolean isFirstInName,isFirstInZhuTi;
 
 
   @Override
@@ -198,12 +198,14 @@ public class GoupChatDetailActivity extends BaseActivity {
             if (StringUtils.isNullOrEmpty(groupBean.getGroup_name())) {
               etGroupName.setHint("请输入群组名称");
             } else {
+              isFirstInName = true;
               etGroupName.setText(groupBean.getGroup_name());
             }
 
             if (StringUtils.isNullOrEmpty(groupBean.getDesc()+"")){
               etZhutiName.setHint("请输入群聊主题");
             } else {
+              isFirstInZhuTi = true;
               etZhutiName.setText(groupBean.getDesc()+"");
             }
 
@@ -374,6 +376,7 @@ public class GoupChatDetailActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
+          toast("~连接服务器失败~");
         }
       });
   }
@@ -381,6 +384,7 @@ public class GoupChatDetailActivity extends BaseActivity {
   @OnClick({R.id.tv_group_gg, R.id.tv_group_member, R.id.iv_qacode, R.id.rl_erweiam, R.id.tv_jump_complain})
   public void onViewClicked(View view) {
     switch (view.getId()) {
+      case R.id.iv_qacode:
       case R.id.rl_erweiam:
         Intent intent = new Intent(mContext, MyCodeActivity.class);
         intent.putExtra("group_id", toChatUsername);

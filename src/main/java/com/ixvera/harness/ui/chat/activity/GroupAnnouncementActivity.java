@@ -58,8 +58,10 @@ public class GroupAnnouncementActivity extends BaseActivity {
     group_id = intent.getStringExtra("group_id");
     admin_id = intent.getStringExtra("admin_id");
     strNote = intent.getStringExtra("strNote");
-    // An empty or missing note shows placeholder text instead of a blank field.
-    etGonggao.setText(StringUtils.isNullOrEmpty(strNote)?"暂无群公告":strNote);
+    // An empty or missing note leaves the field blank under a placeholder hint, so Save cannot send
+    // the placeholder as the note.
+    etGonggao.setText(StringUtils.isNullOrEmpty(strNote)?"":strNote);
+    etGonggao.setHint("暂无群公告");
     title.setTitle("群公告");
     title.setLeftIcon(R.mipmap.ic_back_black);
     title.ivHeaderLeft.setOnClickListener(new View.OnClickListener() {

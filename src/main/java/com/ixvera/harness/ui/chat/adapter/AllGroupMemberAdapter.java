@@ -40,8 +40,8 @@ public class AllGroupMemberAdapter extends BaseAdapter {
     @Override
     public int getCount() {
 
-        // A null list still reports one cell.
-        return mList == null ? 1 : mList.size();
+        // A null list reports no cells, so getView never reads it.
+        return mList == null ? 0 : mList.size();
     }
 
     @Override

@@ -38,8 +38,9 @@ public class GroupChatAdapter extends BaseAdapter {
     public int getCount() {
 
         // Two extra cells follow the members. For example, 3 members give a count of 5, with
-        // positions 3 and 4 being the remove and add tiles.
-        return mList == null ? 1 : mList.size() + 2;
+        // positions 3 and 4 being the remove and add tiles. A null list reports no cells, so
+        // getView never reads it.
+        return mList == null ? 0 : mList.size() + 2;
     }
 
     @Override
