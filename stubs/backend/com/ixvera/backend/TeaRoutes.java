@@ -128,9 +128,8 @@ final class TeaRoutes {
             List<String> fields = new ArrayList<>();
             String attrs = r.str("attribute_ids");
             if (attrs != null) {
-                // each label is an object {field: 1}, or that object as JSON text (how the app sends it)
-                for (Object o : JSON.parseArray(attrs)) {
-                    JSONObject label = o instanceof JSONObject ? (JSONObject) o : JSON.parseObject(String.valueOf(o));
+                // each label is an object {field: 1}
+                for (JSONObject label : JSON.parseArray(attrs, JSONObject.class)) {
                     for (Map.Entry<String, Object> e : label.entrySet()) {
                         if ("1".equals(String.valueOf(e.getValue()))) fields.add(e.getKey());
                     }

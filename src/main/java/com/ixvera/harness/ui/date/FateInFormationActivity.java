@@ -283,11 +283,11 @@ public class FateInFormationActivity extends BaseActivity {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // The preview list is rebuilt from the thumbnail adapter on every click, and the
-                // banner position is used as the start index.
+                // The preview list is rebuilt from the album the banner shows on every click, and
+                // the banner position is used as the start index.
                 mThumbViewInfoList.clear();
-                for (int i = 0; i < mImageAdapter.getmBeanList().size(); i++) {
-                    userViewInfo = new UserViewInfo(((UserInfoBean.AlbumBean) mImageAdapter.getmBeanList().get(i)).getPath());
+                for (int i = 0; i < blindDetailBean.getAlbum().size(); i++) {
+                    userViewInfo = new UserViewInfo(blindDetailBean.getAlbum().get(i).getPath());
                     mThumbViewInfoList.add(userViewInfo);
                 }
                 GPreviewBuilder.from(mContext)
@@ -424,12 +424,12 @@ public class FateInFormationActivity extends BaseActivity {
 
             @Override
             public void onFailed(int i) {
-
+                toast("连接客服失败");
             }
 
             @Override
             public void onException(Throwable throwable) {
-                // Exceptions go down the same path as failures, which does nothing.
+                // Exceptions go down the same path as failures, which shows a toast.
                 onFailed(0);
             }
         });
@@ -528,7 +528,7 @@ public class FateInFormationActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.show(mContext, "~连接服务器失败~");
                     }
                 });
     }
@@ -557,7 +557,7 @@ public class FateInFormationActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.show(mContext, "~连接服务器失败~");
                     }
                 });
     }

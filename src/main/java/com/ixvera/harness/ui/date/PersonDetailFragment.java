@@ -294,7 +294,9 @@ public class PersonDetailFragment extends LazyBaseFragments {
                 LogUtils.e(TAG, "getDetail result = " + data + " msg = " + msg);
                 StyledDialogUtils.getInstance().dismissLoading();
                 List<BlindDetailBean> list = JSONUtils.jsonString2Beans(data, BlindDetailBean.class);
-                // Only the first element of the returned list is shown and handed on.
+                // Only the first element of the returned list is shown and handed on; an empty
+                // list shows nothing.
+                if (list == null || list.isEmpty()) return;
                 dataListBean = list.get(0);
                 initViewData(list.get(0));
                 // from_id is replaced by the user_id the server returned, so the later black-list

@@ -100,7 +100,7 @@ public class TeaFragment extends LazyBaseFragments {
                 if (listType == 1) {
                     intent.putExtra("isCity", true);
                 }
-                intent.putExtra("total", listBeans.getTotal());
+                intent.putExtra("total", listBeans == null ? 0 : listBeans.getTotal());
                 // Concatenation turns the id into a String extra.
                 intent.putExtra("id", "" + id);
                 intent.putExtra("position", position);
@@ -144,12 +144,12 @@ public class TeaFragment extends LazyBaseFragments {
                     refreshLayout.finishRefresh();
                     return;
                 }
-                // After the last page, paging starts over from the first one
+                // After the last page, or with no page parsed yet, paging starts over from the first one
                 switch (listType) {
                     case 0:
                         // With last_page 3 and pageIndex 3, the next request asks for page 1. The
                         // adapter is not cleared, so page 1 is appended after page 3.
-                        if (pageIndex == listBeans.getLast_page()) {
+                        if (listBeans == null || pageIndex == listBeans.getLast_page()) {
                             pageIndex = 1;
                         } else {
                             pageIndex = pageIndex + 1;
@@ -157,7 +157,7 @@ public class TeaFragment extends LazyBaseFragments {
                         getList();
                         break;
                     case 1:
-                        if (pageIndexCity == listBeans.getLast_page()) {
+                        if (listBeans == null || pageIndexCity == listBeans.getLast_page()) {
                             pageIndexCity = 1;
                         } else {
                             pageIndexCity = pageIndexCity + 1;

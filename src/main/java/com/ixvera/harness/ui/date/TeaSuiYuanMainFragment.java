@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.harness.MyApplication;
@@ -42,8 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
-
-import org.json.JSONArray;
 
 /***
  * 随缘首页
@@ -179,7 +178,7 @@ public class TeaSuiYuanMainFragment extends LazyBaseFragments {
         });
 
         // Toggles one label, then stores every selected aid as a comma-joined string; aids 3 and 7
-        // give "3,7". The stored value is only written when at least one label is selected.
+        // give "3,7"; with none selected "" is stored.
         suiyuanSelectTiaoJianAdpter.setOnItemClickListener((adapter, view, position) -> {
             SuiyuanNewAddLableBean suiyuanNewAddLableBean = suiyuanSelectTiaoJianAdpter.getData().get(position);
             if(suiyuanNewAddLableBean.getSelected()==1){
@@ -196,6 +195,8 @@ public class TeaSuiYuanMainFragment extends LazyBaseFragments {
             if (!TextUtils.isEmpty(content)){
                 // Drops the trailing comma: "3,7," becomes "3,7".
                 MyApplication.mPreferenceProvider.setLabelContent(content.substring(0,content.length()-1));
+            } else {
+                MyApplication.mPreferenceProvider.setLabelContent("");
             }
             suiyuanSelectTiaoJianAdpter.notifyItemChanged(position);
         });
@@ -380,7 +381,7 @@ public class TeaSuiYuanMainFragment extends LazyBaseFragments {
                 JSONObject jsonObject = new JSONObject();
                 SuiyuanNewAddLableBean sseletinfo = suiyuanSelectTiaoJianAdpter.getData().get(i);
                 jsonObject.put(sseletinfo.getField(), sseletinfo.getSelected());
-                jsonArray.put(jsonObject);
+                jsonArray.add(jsonObject);
             }
         }
         mAttributeIds = jsonArray.toString();

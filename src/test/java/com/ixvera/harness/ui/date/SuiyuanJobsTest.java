@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.ixvera.harness.JobTestBase;
 import com.ixvera.harness.MainActivity;
 import com.ixvera.harness.MyApplication;
 import com.ixvera.harness.R;
+import com.ixvera.harness.adapter.SuiYuanSelectAdapter;
 import com.ixvera.harness.bean.reponse.SuiyuanQianShiBean;
 import com.ixvera.harness.bean.reponse.YuanShowBean;
 
@@ -136,6 +138,17 @@ public class SuiyuanJobsTest extends JobTestBase {
     }
 
     @Test
+    public void labelsAllDeselectedStayOffOnReturn() {
+        openSuiyuan(102);
+        RecyclerView labels = page.findViewById(R.id.rlv_select_suiyuan_tiaojian);
+        tapRow(labels, 0);
+        tapRow(labels, 0);
+        openSuiyuan(102);
+        labels = page.findViewById(R.id.rlv_select_suiyuan_tiaojian);
+        assertEquals(0, ((SuiYuanSelectAdapter) labels.getAdapter()).getData().get(0).getSelected());
+    }
+
+    @Test
     public void j18RunMatchNoneOrBlindBox() {
         openSuiyuan(102);
         RecyclerView rv = companies();
@@ -211,6 +224,9 @@ public class SuiyuanJobsTest extends JobTestBase {
         waitFor(() -> "广州".equals(TeaJobsTest.text(a, R.id.tv_address)));
         assertEquals("射手座", TeaJobsTest.text(a, R.id.tv_star));
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.rcv_label)).getAdapter().getItemCount());
+        // a tap on the album banner previews the album from that photo
+        assertTrue(((ViewGroup) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick());
+        assertEquals(1, shadowOf(a).getNextStartedActivity().getParcelableArrayListExtra("imagePaths").size());
 
         click(a, R.id.tv_qin);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

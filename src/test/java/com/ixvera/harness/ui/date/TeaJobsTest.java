@@ -37,8 +37,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 /** J12–J16: the tea tab, member profiles and blocking. */
 public class TeaJobsTest extends JobTestBase {
@@ -115,6 +117,18 @@ public class TeaJobsTest extends JobTestBase {
         assertEquals(PersonDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("" + all.get(0), detail.getStringExtra("id"));
         assertEquals(20, detail.getIntExtra("total", 0));
+    }
+
+    @Test
+    public void loadMoreAfterFailedFirstPageStartsOver() {
+        Intent next = loginAs(102);
+        Map<String, Integer> tokens = new HashMap<>(server.store.tokens);
+        server.store.tokens.clear();
+        openTea(next);
+        assertEquals(0, shown().size());
+        server.store.tokens.putAll(tokens);
+        pullUp();
+        assertEquals(4, shown().size());
     }
 
     @Test
