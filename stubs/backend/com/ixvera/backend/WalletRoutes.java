@@ -151,19 +151,20 @@ final class WalletRoutes {
 
         s.on(NetUrlUtils.BAY_MONEY_WECHAT, r -> payParams(st, r, "recharge", null, null));
 
+        s.on(NetUrlUtils.REPORT, r -> {
+            JSONObject u = r.me();
+            JSONObject rep = new JSONObject(true);
+            rep.put("id", st.nextId++);
+            rep.put("uid", u.getIntValue("uid"));
+            rep.put("report", r.need("report", "请选择举报原因"));
+            rep.put("report_content", r.str("report_content", ""));
+            rep.put("create_time", now());
+            st.list("reports").add(rep);
+            return ok(null, "提交成功");
+        });
+
         s.on(NetUrlUtils.GET_MY_WALLET_DETAIL, r -> {
             JSONObject u = r.me();
-            if (r.str("report") != null) {
-                // the report screen posts here too
-                JSONObject rep = new JSONObject(true);
-                rep.put("id", st.nextId++);
-                rep.put("uid", u.getIntValue("uid"));
-                rep.put("report", r.str("report"));
-                rep.put("report_content", r.str("report_content", ""));
-                rep.put("create_time", now());
-                st.list("reports").add(rep);
-                return ok(null, "提交成功");
-            }
             String month = r.str("date", month(now()));
             List<JSONObject> rows = new ArrayList<>();
             for (Object o : st.list("ledger")) {

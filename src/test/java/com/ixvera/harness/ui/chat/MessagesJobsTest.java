@@ -262,6 +262,16 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
+    public void myFriendsLoadWhenTheVipPlansFail() {
+        MainActivity a = start(loginAs(102));
+        server.store.data.put("vip_plans", "none"); // the plans request now ends in a server error
+        MyFriendsActivity f = start(new Intent(a, MyFriendsActivity.class));
+        waitFor(() -> ((RecyclerView) f.findViewById(R.id.rec_my_mark)).getAdapter().getItemCount() == 2);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
+    }
+
+    @Test
     public void j27WalletRowOpensWallet() {
         user(102).put("balance", "500.00");
         MainActivity a = messagesTab(loginAs(102));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +21,14 @@ import com.ixvera.harness.JobTestBase;
 import com.ixvera.harness.MainActivity;
 import com.ixvera.harness.R;
 import com.ixvera.harness.ui.date.PersonDetailActivity;
+import com.ixvera.harness.ui.mine.SettingsJobsTest;
 import com.ixvera.harness.ui.mine.activity.MyCodeActivity;
 import com.ixvera.harness.ui.mine.activity.MyTicketActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -233,6 +237,25 @@ public class TicketJobsTest extends JobTestBase {
         assertEquals("5007", c.getStringExtra("order_sn"));
         ImageView code = start(c).findViewById(R.id.img_user_code);
         waitFor(() -> code.getDrawable() != null);
+    }
+
+    @Test
+    public void j47ReturningReloadsTheFirstPageOfTickets() {
+        for (int i = 0; i < 14; i++) {
+            JSONObject t = (JSONObject) server.store.list("tickets").getJSONObject(0).clone();
+            t.put("aid", 6000 + i);
+            server.store.list("tickets").add(t);
+        }
+        loginAs(102);
+        ActivityController<MyTicketActivity> c = Robolectric.buildActivity(MyTicketActivity.class).setup();
+        RecyclerView list = c.get().findViewById(R.id.rec_my_ticket);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        ((ScrollView) c.get().findViewById(R.id.sv_view)).fullScroll(View.FOCUS_DOWN);
+        SettingsJobsTest.pullUp(c.get(), R.id.rec_my_ticket);
+        waitFor(() -> list.getAdapter().getItemCount() == 16);
+        c.pause().resume(); // back from a ticket's detail
+        settle();
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -330,6 +330,24 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
+    public void j44ReturningReloadsTheFirstPageOfFollows() {
+        JSONArray marks = new JSONArray();
+        for (int i = 0; i < 16; i++) marks.add(i % 2 == 0 ? 101 : 103);
+        user(102).put("marks", marks);
+        loginAs(102);
+        ActivityController<MyMarkActivity> c = Robolectric.buildActivity(MyMarkActivity.class).setup();
+        View rv = c.get().findViewById(R.id.rec_my_mark);
+        waitFor(() -> count(rv) == 15);
+        SettingsJobsTest.pullUp(c.get(), R.id.rec_my_mark);
+        waitFor(() -> count(rv) == 16);
+        c.pause().resume(); // back from a profile
+        settle();
+        assertEquals(15, count(rv));
+        SettingsJobsTest.pullUp(c.get(), R.id.rec_my_mark);
+        waitFor(() -> count(rv) == 16);
+    }
+
+    @Test
     public void j46SubmitsIdentityVerification() throws Exception {
         MainActivity a = mine(101);
         tapMine(R.id.tv_identify);
@@ -373,6 +391,7 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void j48ReversedBoundsAreRefusedAndSavedIncomeIsKept() {
         user(101).put("mate_income", "4");
+        user(101).put("mate_education", "2");
         mine(101);
         tapMine(R.id.img_edit_limit);
         View p = pop();
@@ -407,6 +426,7 @@ public class MineJobsTest extends JobTestBase {
         waitFor(() -> "21".equals(user(101).getString("age_end")));
         assertEquals("20", user(101).getString("age_start"));
         assertEquals("4", user(101).getString("mate_income"));
+        assertEquals("2", user(101).getString("mate_education"));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     /** Scrolls the list to its end and pulls up past it, as a finger would. */
-    private static void pullUp(Activity a, int id) {
+    public static void pullUp(Activity a, int id) {
         RecyclerView rv = a.findViewById(id);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         settle();
@@ -198,8 +198,8 @@ public class SettingsJobsTest extends JobTestBase {
         assertTrue(r.isFinishing());
     }
 
-    @Test
-    public void j61ManagerConsoleUsersGroupsSearch() {
+    /** Ten more users, 访客0 to 访客9: the manager's user list gets a second page. */
+    private void visitors() {
         for (int i = 0; i < 10; i++) {
             JSONObject c = (JSONObject) user(103).clone();
             c.put("uid", 300 + i);
@@ -207,6 +207,11 @@ public class SettingsJobsTest extends JobTestBase {
             c.put("user_nickname", "访客" + i);
             server.store.users.put(300 + i, c);
         }
+    }
+
+    @Test
+    public void j61ManagerConsoleUsersGroupsSearch() {
+        visitors();
         SettingActivity s = settings(101);
         assertEquals(View.VISIBLE, s.findViewById(R.id.img_setting).getVisibility());
         ManagerActivity m = open(s, R.id.img_setting, ManagerActivity.class);
@@ -230,6 +235,29 @@ public class SettingsJobsTest extends JobTestBase {
         assertEquals(AddGroupChatActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         click(m, R.id.img_setting);
         assertEquals(WebActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void managerReturnReloadsPageOneOrTheSearchAndSearchPullsEnd() {
+        visitors();
+        settings(101);
+        ActivityController<ManagerActivity> c = Robolectric.buildActivity(ManagerActivity.class).setup();
+        ManagerActivity m = c.get();
+        waitFor(() -> count(m, R.id.rec_chat) == 15);
+        pullUp(m, R.id.rec_chat);
+        waitFor(() -> count(m, R.id.rec_chat) == 17);
+        c.pause().resume(); // back from a chat: page 1 again, page 2 not appended twice
+        settle();
+        assertEquals(15, count(m, R.id.rec_chat));
+        ((EditText) m.findViewById(R.id.edt_search)).setText("访客");
+        waitFor(() -> count(m, R.id.rec_chat) == 10);
+        c.pause().resume(); // the search results stay
+        settle();
+        assertEquals(10, count(m, R.id.rec_chat));
+        pullUp(m, R.id.rec_chat);
+        SmartRefreshLayout l = m.findViewById(R.id.refresh_layout);
+        assertEquals(View.GONE, l.getChildAt(l.getChildCount() - 1).getVisibility()); // the load-more footer ends
+        assertEquals(10, count(m, R.id.rec_chat));
     }
 
     @Test
@@ -305,6 +333,7 @@ public class SettingsJobsTest extends JobTestBase {
     public void j54WalletRecordsByMonthPagingAndEmptyView() {
         long now = System.currentTimeMillis() / 1000;
         ledger(17, now);
+        for (Object o : server.store.list("ledger")) ((JSONObject) o).put("check", "审核中"); // this month's rows
         ledger(1, 1615000000L); // 2021-03-06
         MainActivity main = start(loginAs(102));
         click(main, R.id.rl_main_mine);
@@ -312,12 +341,14 @@ public class SettingsJobsTest extends JobTestBase {
         MyWalletActivity w = open(main, R.id.tv_wallet, MyWalletActivity.class);
         MyAccountActivity a = open(w, R.id.ll_record, MyAccountActivity.class);
         waitFor(() -> count(a, R.id.rec_account) == 15);
+        assertEquals(View.VISIBLE, row(a, R.id.rec_account, 0).findViewById(R.id.tv_state_shenhe).getVisibility());
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), text(a, R.id.tv_wallet_detail_time));
         pullUp(a, R.id.rec_account);
         waitFor(() -> count(a, R.id.rec_account) == 17);
         pickMonth(a, 2021, 3);
         assertEquals("2021-03", text(a, R.id.tv_wallet_detail_time));
         waitFor(() -> count(a, R.id.rec_account) == 1);
+        assertEquals(View.GONE, row(a, R.id.rec_account, 0).findViewById(R.id.tv_state_shenhe).getVisibility());
         pickMonth(a, 2020, 10);
         waitFor(() -> a.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.refresh_layout).getVisibility());

@@ -3,6 +3,7 @@ package com.ixvera.harness.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.ixvera.harness.ui.mine.activity.RechargeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -193,6 +195,20 @@ public class WalletJobsTest extends JobTestBase {
         assertEquals("提现申请已提交", lastToast());
         assertEquals("0.00", user(102).getString("balance"));
         assertEquals("审核中", lastLedger(102).getString("check"));
+    }
+
+    @Test
+    public void cashOutWaitsForTheBalance() {
+        user(102).put("balance", "80.00");
+        loginAs(102);
+        ActivityController<MyWalletActivity> c = Robolectric.buildActivity(MyWalletActivity.class).create();
+        MyWalletActivity w = c.get();
+        click(w, R.id.tv_cash_out); // before the wallet request answers
+        assertNull(shadowOf(w).getNextStartedActivity());
+        c.start().resume().visible();
+        waitFor(() -> text(w, R.id.tv_balance).length() > 0);
+        click(w, R.id.tv_cash_out);
+        assertEquals("80.00", shadowOf(w).getNextStartedActivity().getStringExtra("allMoney"));
     }
 
     @Test

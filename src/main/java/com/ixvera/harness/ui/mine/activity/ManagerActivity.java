@@ -242,8 +242,16 @@ public class ManagerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads both lists with the current page counters, not from page 1.
-        getFriendsList();
+        // Reloads both lists from page 1; while search text is entered the search is reloaded
+        // instead of the users, so its results stay on screen.
+        pageIndexUser = 1;
+        pageIndexGroup = 1;
+        pageIndexSearch = 1;
+        if (!StringUtils.isNullOrEmpty(edtSearch.getText().toString())) {
+            doSearch(edtSearch.getText().toString());
+        } else {
+            getFriendsList();
+        }
         getGroupList();
     }
 
@@ -277,6 +285,8 @@ public class ManagerActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                // A failed page is asked for again by the next load-more.
+                if (pageIndexUser > 1) pageIndexUser--;
                 LogUtils.e("demo_TAG_AddUserActivity", "msg = " + msg);
             }
 
@@ -284,6 +294,7 @@ public class ManagerActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageIndexUser > 1) pageIndexUser--;
                 toast("~连接服务器失败~");
             }
         });
@@ -317,6 +328,7 @@ public class ManagerActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageIndexGroup > 1) pageIndexGroup--;
                 LogUtils.e("demo_TAG_ManagerActivity", " msg = " + msg);
                 toast(msg);
             }
@@ -325,6 +337,7 @@ public class ManagerActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageIndexGroup > 1) pageIndexGroup--;
                 ToastUtils.show(mContext, "连接服务器失败");
             }
         });
@@ -340,6 +353,8 @@ public class ManagerActivity extends BaseActivity {
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Search results are users, so a successful search forces the user tab view.
                 tvUser.setTextColor(Color.parseColor("#76ABFF"));
                 tvGroup.setTextColor(Color.parseColor("#999999"));
@@ -361,11 +376,17 @@ public class ManagerActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageIndexSearch > 1) pageIndexSearch--;
                 LogUtils.e("demo_TAG_AddUserActivity", "msg = " + msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageIndexSearch > 1) pageIndexSearch--;
                 toast("~连接服务器失败~");
             }
         });

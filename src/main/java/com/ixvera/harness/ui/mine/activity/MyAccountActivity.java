@@ -144,6 +144,8 @@ public class MyAccountActivity extends BaseActivity {
                     public void onError(int code, String msg) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // A failed page is asked for again by the next load-more.
+                        if (isLoadMore) pageIndex--;
                         ToastUtils.show(mContext, msg);
                     }
 
@@ -151,6 +153,7 @@ public class MyAccountActivity extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (isLoadMore) pageIndex--;
                         ToastUtils.show(mContext, "获取" + getString(R.string.wallet_record) + "失败");
                     }
                 });

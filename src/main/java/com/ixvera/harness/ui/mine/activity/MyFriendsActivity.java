@@ -111,19 +111,21 @@ public class MyFriendsActivity extends BaseActivity {
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
-                if (result == null) return;
-                listBeans = JSONUtils.jsonString2Beans(result, VipListBean.class);
+                if (result != null) listBeans = JSONUtils.jsonString2Beans(result, VipListBean.class);
                 getChatList();
             }
 
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.show(mContext, msg);
+                // The friend list does not need the plans, and its request ends the loading dialog.
+                getChatList();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.show(mContext, "连接服务器失败");
+                getChatList();
             }
         });
     }
@@ -238,6 +240,10 @@ public class MyFriendsActivity extends BaseActivity {
                     getFriendsInfo(ids);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    mContext.runOnUiThread(() -> {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        toast("获取好友列表失败");
+                    });
                 }
             }
         }).start();

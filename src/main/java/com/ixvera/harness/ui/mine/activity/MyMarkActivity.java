@@ -69,10 +69,13 @@ public class MyMarkActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The first onResume comes right after initData's request and is skipped. Every later
-        // return to this screen reloads the list.
+        // return to this screen reloads the list from page 1, as a refresh does.
         if (isFirst) {
             isFirst = false;
         } else {
+            pageIndex = 1;
+            isLoadMore = false;
+            refreshLayout.setEnableLoadMore(true);
             getList();
         }
     }
@@ -178,6 +181,8 @@ public class MyMarkActivity extends BaseActivity {
                 // would keep spinning.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                // A failed page is asked for again by the next load-more.
+                if (isLoadMore) pageIndex--;
                 toast(msg);
             }
 
@@ -185,6 +190,7 @@ public class MyMarkActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (isLoadMore) pageIndex--;
                 toast("~连接服务器失败~");
             }
         });

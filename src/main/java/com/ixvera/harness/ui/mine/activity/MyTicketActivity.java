@@ -142,10 +142,12 @@ public class MyTicketActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Skips the onResume that follows initData, so the first page is not fetched twice. Every
-        // later return reloads with the current page state.
+        // later return reloads from page 1, as a refresh does.
         if (isFirst) {
             isFirst = false;
         } else {
+            isLoadMore = false;
+            pageIndex = 1;
             getTicketList();
         }
     }
@@ -208,6 +210,8 @@ public class MyTicketActivity extends BaseActivity {
                         // stays running.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // A failed page is asked for again by the next load-more.
+                        if (isLoadMore) pageIndex--;
                         toast(msg);
                     }
 
@@ -215,6 +219,7 @@ public class MyTicketActivity extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (isLoadMore) pageIndex--;
                         ToastUtils.show(mContext, "连接服务器失败");
                     }
                 });

@@ -260,6 +260,8 @@ public class MyWalletActivity extends BaseActivity {
                 startActivity(new Intent(MyWalletActivity.this, RechargeActivity.class));
                 break;
             case R.id.tv_cash_out:
+                // The balance must be loaded first, so the tap is ignored until then.
+                if (myWalletBean == null) return;
                 startActivity(new Intent(MyWalletActivity.this, CashOutActivity.class)
                         .putExtra("allMoney", myWalletBean.getUser_money()));
                 break;

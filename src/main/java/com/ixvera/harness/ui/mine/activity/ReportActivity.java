@@ -81,7 +81,7 @@ public class ReportActivity extends BaseActivity {
 
     private void doReport() {
         BaseOkHttpClient.newBuilder()
-                .url(NetUrlUtils.GET_MY_WALLET_DETAIL)
+                .url(NetUrlUtils.REPORT)
                 .addParam("report",list.get(mWheelView.getCurrentItem()))
                 .addParam("report_content",etReport.getText().toString().trim())
                 .post()

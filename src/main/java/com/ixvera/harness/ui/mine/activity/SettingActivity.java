@@ -408,11 +408,14 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         toast(msg);
+                        // The switch goes back to the stored state, which did not change.
+                        stButton.setChecked(currentState == 1);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ToastUtils.show(mContext,"连接服务器失败");
+                        stButton.setChecked(currentState == 1);
                     }
                 });
 

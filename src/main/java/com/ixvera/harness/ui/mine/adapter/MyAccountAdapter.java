@@ -55,9 +55,11 @@ public class MyAccountAdapter extends RecyclerView.Adapter<MyAccountAdapter.View
         // null.
         MyWalletDetailBean.DetialBean bean = mBeanList.get(position);
         holder.tvOption.setText(bean.getRemark());
-        // The state labels are touched only when the check value is non-empty. Either of the two
-        // pending values puts its own text into the first label; only "已到账" shows the second
-        // label.
+        // Both state labels start hidden, as a recycled row may show an earlier entry's. Either of
+        // the two pending values puts its own text into the first label; only "已到账" shows the
+        // second label.
+        holder.tvStateShenhe.setVisibility(View.GONE);
+        holder.tvStateGet.setVisibility(View.GONE);
         if (!StringUtils.isNullOrEmpty(bean.getCheck())){
             if ("未审核".equals(bean.getCheck()) || "审核中".equals(bean.getCheck())) {
                 holder.tvStateShenhe.setText(bean.getCheck());
