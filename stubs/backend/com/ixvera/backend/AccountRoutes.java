@@ -100,7 +100,10 @@ final class AccountRoutes {
         });
 
         s.on(NetUrlUtils.IMPROVECOMPANYINFO, r -> {
-            r.me().put("company", r.need("work_unit", "请输入单位名称"));
+            JSONObject u = r.me();
+            u.put("company", r.need("work_unit", "请输入单位名称"));
+            u.put("hr_name", r.str("hr_name"));
+            u.put("hr_mobile", r.str("hr_mobile"));
             return ok(null, "提交成功");
         });
 
@@ -182,9 +185,9 @@ final class AccountRoutes {
             JSONObject u = r.me();
             for (String k : new String[]{"mate_region", "mate_household_register", "mate_income", "mate_house",
                     "mate_history", "mate_height", "mate_height_end", "age_start", "age_end"}) {
-                if (r.str(k) != null) u.put(k, "不限".equals(r.str(k)) ? "0" : r.str(k));
+                if (r.str(k) != null) u.put(k, r.str(k));
             }
-            if (r.str("mate_education") != null) u.put("mate_education", r.str("mate_education").replace("以上", ""));
+            if (r.str("mate_education") != null) u.put("mate_education", r.str("mate_education"));
             return ok(null, "修改成功");
         });
 

@@ -8,11 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.ixvera.harness.ui.date.VipShowActivity;
+import com.ixvera.harness.ui.home.DateHallActivity;
 import com.ixvera.harness.ui.login.LoginActivity;
 import com.ixvera.harness.ui.login.LoginIdentifyActivity;
 import com.ixvera.harness.ui.login.OneKeyLoginActivity;
@@ -20,14 +28,17 @@ import com.ixvera.harness.ui.regist.InfoImproveActivity;
 import com.tencent.imsdk.v2.IMStore;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J01 launch, the phone + code login, force-offline and J60 logout. */
+/** J01 launch, the phone + code login, force-offline, what every screen does (base classes) and J60 logout. */
 public class StartAndLoginTest extends JobTestBase {
 
     private Intent splashRoute() {
@@ -104,6 +115,45 @@ public class StartAndLoginTest extends JobTestBase {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(OneKeyLoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The activity a dialog was built on. */
+    private static Context owner(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
+    @Test
+    public void closedScreensLeaveTheBusAndForceOffline() {
+        loginAs(102);
+        ActivityController<DateHallActivity> hall = Robolectric.buildActivity(DateHallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DateHallActivity.class).putExtra("aid", "2")).setup();
+        ActivityController<VipShowActivity> vip = Robolectric.buildActivity(VipShowActivity.class).setup();
+        settle();
+        Fragment bay = vip.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(EventBus.getDefault().isRegistered(hall.get()) && EventBus.getDefault().isRegistered(bay));
+        hall.pause().stop().destroy();
+        vip.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(hall.get()));
+        assertFalse(EventBus.getDefault().isRegistered(bay));
+        assertTrue(IMStore.forceOffline());
+        settle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(owner(d) != hall.get() && owner(d) != vip.get());
+        }
+    }
+
+    @Test
+    public void eachMessageBroadcastShowsItsOwnText() {
+        OneKeyLoginActivity a = Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get();
+        for (String msg : new String[]{"第一条消息", "第二条消息"}) {
+            a.sendBroadcast(new Intent("MsgInfo").putExtra("msg", msg));
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(p.isShowing());
+            assertEquals(msg, ((TextView) p.getContentView().findViewById(R.id.tv_msg)).getText().toString());
+        }
     }
 
     @Test

@@ -94,7 +94,7 @@ public class InterestingPopAdapter extends RecyclerView.Adapter<InterestingPopAd
 
             @Override
             public void removeBean(InterestingPopBean.ListBean bean) {
-                for (int i = 0; i < chosedList.size(); i++) {
+                for (int i = chosedList.size() - 1; i >= 0; i--) {
                     // Matching is by name, so every chosen entry with this name counts as the
                     // option.
                     if (chosedList.get(i).getName().equals(bean.getName())){

@@ -57,6 +57,11 @@ public class RegistInterestingAdapter extends RecyclerView.Adapter<RegistInteres
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
         holder.tvRegistInterest.setText(mBeanList.get(position).getName());
+        // A recycled row shows whether this tag is chosen, not the state of the tag it held before.
+        boolean chosed = mListChosed.contains("" + mBeanList.get(position).getAid());
+        holder.rbRegistInterest.setChecked(chosed);
+        holder.tvRegistInterest.setBackgroundResource(chosed ? R.drawable.shape_blue_circle_76abff : R.drawable.shape_white_border_circle_e0e0e0);
+        holder.tvRegistInterest.setTextColor(mContext.getResources().getColor(chosed ? R.color.white : R.color.color_333333));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class NetUrlUtils {
     public static String BASEURL = "https://app-backend.example/api/v1/";
 
     //未分类 注册
-    public static String REGISTER = BASEURL + "v1/user/register";
+    public static String REGISTER = BASEURL + "user/register";
 
     /**
      * This address is absolute and does not use BASEURL, so changing BASEURL does not move it.

@@ -49,6 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     Unbinder unbinder;
 
     private MsgBroadcastReceiver mMsgBroadcastReceiver;
+    private IMEventListener mIMEventListener;
 
     /**
      * Order matters: status bar before the layout, the layout before ButterKnife binds views,
@@ -78,10 +79,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         registerReceiver(mMsgBroadcastReceiver, new IntentFilter("MsgInfo"));
 
         // The force-offline listener is only added when a user is logged in; guests never see the
-        // conflict dialog.
+        // conflict dialog. It is removed in onDestroy.
         if (LoginCheckUtils.checkUserIsLogin(this)) {
             // 账号在别处登录时被踢下线
-            TUIKit.addIMEventListener(new IMEventListener() {
+            TUIKit.addIMEventListener(mIMEventListener = new IMEventListener() {
                 @Override
                 public void onDisconnected(int code, String desc) {
                     super.onDisconnected(code, desc);
@@ -99,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shared by all broadcasts this activity receives; built lazily on the first one.
+     * The popup of the latest broadcast; each broadcast closes it and builds one with its own text.
      */
     private TopTipPopup topTipPopup;
 
@@ -111,9 +112,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (topTipPopup == null) {
-                topTipPopup = new TopTipPopup(mContext, "" + intent.getStringExtra("msg"));
+            if (topTipPopup != null) {
+                topTipPopup.dismiss();
             }
+            topTipPopup = new TopTipPopup(mContext, "" + intent.getStringExtra("msg"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 topTipPopup.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 0);
             }
@@ -162,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ((RelativeLayout) findViewById(R.id.rl_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityManagerUtils.remove(this);
+                ActivityManagerUtils.remove(BaseActivity.this);
                 finish();
             }
         });
@@ -258,13 +260,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * finishActivity pairs with addActivity in onCreate; the receiver is unregistered here to
-     * match the register call in onCreate.
+     * finishActivity pairs with addActivity in onCreate; the receiver, the event bus and the
+     * force-offline listener are released here to match their registration in onCreate.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getInstance().finishActivity(this);
         unregisterReceiver(mMsgBroadcastReceiver);
+        if (isRegisteredEventBus()) {
+            EventBusUtils.unregister(this);
+        }
+        if (mIMEventListener != null) {
+            TUIKit.removeIMEventListener(mIMEventListener);
+        }
     }
 }

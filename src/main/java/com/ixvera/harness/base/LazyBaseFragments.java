@@ -83,6 +83,16 @@ public abstract class LazyBaseFragments extends Fragment {
     }
 
     /**
+     * Pairs with the event bus registration in onViewCreated.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isRegisteredEventBus())
+            EventBusUtils.unregister(this);
+    }
+
+    /**
      * Reset so a reattached fragment waits for a new view before loading.
      */
     @Override

@@ -476,7 +476,7 @@ public class ConditionPopup extends PopupWindow {
                 .url(NetUrlUtils.CHANGE_LIMIT)
                 .addParam("mate_region",mChangeLimitBean.getMate_region())
                 .addParam("mate_income",mChangeLimitBean.getMate_income())
-                .addParam("mate_education",mChangeLimitBean.getMate_education()+"以上")
+                .addParam("mate_education",mChangeLimitBean.getMate_education())
                 .addParam("mate_height",mChangeLimitBean.getMate_height())
                 .addParam("mate_height_end",mChangeLimitBean.getMate_height_end())
                 .addParam("mate_house",mChangeLimitBean.getMate_house())
@@ -557,7 +557,7 @@ public class ConditionPopup extends PopupWindow {
 
     private void initViewData(ConditionBean conditionBean) {
         tvCity.setText(conditionBean.getCity());
-        mChangeLimitBean.setMate_region(conditionBean.getCity());
+        mChangeLimitBean.setMate_region("不限".equals(conditionBean.getCity()) ? "0" : conditionBean.getCity());
 
         tvIncome.setText(conditionBean.getInCome());
         mChangeLimitBean.setMate_income(conditionBean.getInComeID() + "");
@@ -586,7 +586,7 @@ public class ConditionPopup extends PopupWindow {
         mChangeLimitBean.setMate_house(conditionBean.getHouseID() + "");
 
         tvHuji.setText(conditionBean.getHuji());
-        mChangeLimitBean.setMate_household_register(conditionBean.getHuji());
+        mChangeLimitBean.setMate_household_register("不限".equals(conditionBean.getHuji()) ? "0" : conditionBean.getHuji());
     }
 
     @Override

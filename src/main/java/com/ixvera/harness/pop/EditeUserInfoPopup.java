@@ -363,6 +363,12 @@ public class EditeUserInfoPopup extends PopupWindow {
                 checkType = 4;
                 mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHeightBeans);
                 break;
+            case R.id.ll_birthday:
+                // The picker exists only once the config request has succeeded.
+                if (mTimePickerView != null) {
+                    mTimePickerView.show(tvBirthday);
+                }
+                break;
 
             case R.id.tv_cancel:
                 dismiss();

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -65,9 +66,10 @@ public class TitleBar extends RelativeLayout {
         int tvHeaderTitleColor = mArray.getColor(10, UIUtils.getColor(R.color.color_333333));
         tvHeaderTitle.setTextColor(tvHeaderTitleColor);
 
-        // Falls back to 18 when the attribute is absent, and the cast drops any fraction.
-        int tvHeaderTitleSize = (int) mArray.getDimension(11, 18);
-        tvHeaderTitle.setTextSize(tvHeaderTitleSize);
+        // getDimension gives pixels, so the size is set in pixels; it falls back to 18sp when the
+        // attribute is absent.
+        float tvHeaderTitleSize = mArray.getDimension(11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+        tvHeaderTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvHeaderTitleSize);
 
         String titleString = mArray.getString(9);
         // A missing or empty title leaves the text blank.

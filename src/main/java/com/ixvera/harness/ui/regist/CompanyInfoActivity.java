@@ -37,7 +37,8 @@ public class CompanyInfoActivity extends BaseActivity {
     @BindView(R.id.btn_next)
     Button btnNext;
     /**
-     * The trimmed company name. paramsOk sets it and prefectCompanyInfo sends it as work_unit.
+     * The trimmed company name. paramsOk sets it and prefectCompanyInfo sends it as work_unit,
+     * along with the trimmed HR name and phone.
      */
     private String work_unit;
     private String hr_name;
@@ -74,8 +75,8 @@ public class CompanyInfoActivity extends BaseActivity {
     }
     /**
      * Checks the trimmed company name in order: not empty, not all digits, not all English. On
-     * failure it shows one toast and returns false. On success it stores the name in work_unit and
-     * returns true.
+     * failure it shows one toast and returns false. On success it stores the name in work_unit,
+     * the HR name and phone beside it, and returns true.
      */
     private boolean paramsOk(){
         String compayName = etCompanyName.getText().toString().trim();
@@ -93,12 +94,16 @@ public class CompanyInfoActivity extends BaseActivity {
             return false;
         }
         work_unit = etCompanyName.getText().toString().trim();
+        hr_name = etHrName.getText().toString().trim();
+        hr_mobile = etHrPhone.getText().toString().trim();
         return true;
     }
     private void prefectCompanyInfo() {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.IMPROVECOMPANYINFO)
                 .addParam("work_unit",work_unit)
+                .addParam("hr_name",hr_name)
+                .addParam("hr_mobile",hr_mobile)
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {

@@ -106,10 +106,9 @@ public class SelectCityActivity extends BaseActivity {
             public void onSelected(String... strings) {
                 String province = strings[0];
                 String city = strings[1];
-                // The province is written to the same field for either row, so it holds whichever
-                // selection came last.
-                mRegistUserInfoBean.setProvince(province);
+                // The province is that of the current city; the household row leaves it alone.
                 if (isSelectCity) {
+                    mRegistUserInfoBean.setProvince(province);
                     tvCity.setText(city);
                 } else {
                     tvHuji.setText(city);
@@ -224,7 +223,10 @@ public class SelectCityActivity extends BaseActivity {
                 mCityPicker.show();
                 break;
             case R.id.ll_birthday:
-                mTimePickerView.show(tvBirthday);
+                // The picker exists only once the config request has succeeded.
+                if (mTimePickerView != null) {
+                    mTimePickerView.show(tvBirthday);
+                }
                 break;
             case R.id.ll_height:
                 // The height list stays as built by initHeight. It is only filled after the config

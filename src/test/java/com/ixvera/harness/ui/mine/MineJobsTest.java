@@ -417,4 +417,32 @@ public class MineJobsTest extends JobTestBase {
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void j48SendsTheEducationAidAndNoLimitPlacesAsZero() {
+        mine(101);
+        tapMine(R.id.img_edit_limit);
+        View p = pop();
+        // region and household register open as 不限 and stay so
+        press(p, R.id.ll_education);
+        settle();
+        tap(pop(), "硕士以上");
+        press(p, R.id.tv_sure);
+        waitFor(() -> "4".equals(user(101).getString("mate_education")));
+        assertEquals("0", user(101).getString("mate_region"));
+        assertEquals("0", user(101).getString("mate_household_register"));
+    }
+
+    @Test
+    public void j39PicksANewBirthday() {
+        mine(101);
+        tapMine(R.id.ll_edit_user_info);
+        View p = pop();
+        press(p, R.id.ll_birthday);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        String picked = ((TextView) p.findViewById(R.id.tv_birthday)).getText().toString();
+        assertFalse(picked.equals("1995-04-12"));
+        press(p, R.id.tv_sure);
+        waitFor(() -> picked.equals(user(101).getString("birthday")));
+    }
 }

@@ -30,6 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -250,6 +251,56 @@ public class RegistrationTest extends JobTestBase {
             assertNull(shadowOf(a).peekNextStartedActivity());
         }
         assertEquals(0, server.store.userByMobile("13912345670").getIntValue("certify"));
+    }
+
+    @Test
+    public void hrContactProvinceAndTagsSurviveTheSteps() throws Exception {
+        start(login("13912345671"));
+        JSONObject u = server.store.userByMobile("13912345671");
+        Activity company = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
+        type(company, R.id.et_company_name, "远山设计院");
+        type(company, R.id.et_hr_name, "王芳");
+        type(company, R.id.et_hr_phone, "13800001111");
+        click(company, R.id.btn_next);
+        Activity city = start(next(company, SelectCityActivity.class));
+        assertEquals("王芳", u.getString("hr_name"));
+        assertEquals("13800001111", u.getString("hr_mobile"));
+
+        // current city 郑州市 (河南省), then a household city in 河北省
+        click(city, R.id.ll_city);
+        confirmDialog(-1);
+        click(city, R.id.ll_huji);
+        ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                x -> x instanceof NumberPicker)).setValue(4);
+        confirmDialog(0);
+        assertEquals("石家庄市", text(city, R.id.tv_huji));
+        type(city, R.id.et_job, "设计师");
+        click(city, R.id.btn_city_next);
+        String info = next(city, IncomeActivity.class).getStringExtra("UserInfo");
+        assertEquals("河南省", JSONObject.parseObject(info).getString("province"));
+
+        // every tag tapped once in a grid two rows high, so rows are recycled on the way down
+        Activity interest = start(new Intent(city, InterestingActivity.class).putExtra("UserInfo", info));
+        RecyclerView tags = interest.findViewById(R.id.rec_regist_interest);
+        for (int p = 0; p < 9; p++) {
+            tags.scrollToPosition(p);
+            tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+            tags.layout(0, 0, 1080, 80);
+            tags.findViewHolderForAdapterPosition(p).itemView.performClick();
+        }
+        click(interest, R.id.btn_finish);
+        next(interest, LimitActivity.class);
+        assertEquals("[1,2,3,4,5,6,7,8,9]", u.getJSONArray("interest").toJSONString());
+        assertEquals("河南省", u.getString("province"));
+    }
+
+    @Test
+    public void birthdayRowWithoutTheConfigDoesNothing() {
+        server.stop();
+        Activity city = start(new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class));
+        click(city, R.id.ll_birthday);
+        assertEquals("获取择偶条件失败", lastToast());
     }
 
     @Test
