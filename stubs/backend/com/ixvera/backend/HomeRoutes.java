@@ -141,10 +141,14 @@ final class HomeRoutes {
         s.on(NetUrlUtils.GET_DATE_HALL_LIST, r -> {
             JSONObject a = activity(st, num(r.need("aid", "活动不存在")));
             JSONObject me = r.user();
+            // is_city 1 (the region switch): only members in the viewer's own city
+            boolean sameCity = me != null && r.num("is_city", 0) == 1;
             List<JSONObject> members = new ArrayList<>();
             for (JSONObject t : tickets(st, a.getIntValue("id"))) {
                 if (me != null && t.getIntValue("uid") == me.getIntValue("uid")) continue;
-                members.add(st.user(t.getIntValue("uid")));
+                JSONObject u = st.user(t.getIntValue("uid"));
+                if (sameCity && !AccountRoutes.str(me, "address").equals(AccountRoutes.str(u, "address"))) continue;
+                members.add(u);
             }
             int page = Math.max(1, r.num("page", 1));
             JSONArray data = new JSONArray();

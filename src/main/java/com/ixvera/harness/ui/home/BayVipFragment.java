@@ -1,6 +1,7 @@
 package com.ixvera.harness.ui.home;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -93,8 +94,15 @@ public class BayVipFragment extends LazyBaseFragments {
     private boolean isFirst = true;
     private boolean mIsShowBack;
 
+    // The system recreates the fragment with this constructor; the flag comes back from the arguments.
+    public BayVipFragment() {
+    }
+
     public BayVipFragment(boolean isShowBack) {
         mIsShowBack = isShowBack;
+        Bundle args = new Bundle();
+        args.putBoolean("isShowBack", isShowBack);
+        setArguments(args);
     }
 
     @Override
@@ -105,6 +113,7 @@ public class BayVipFragment extends LazyBaseFragments {
 
     @Override
     public void initView() {
+        mIsShowBack = getArguments() != null && getArguments().getBoolean("isShowBack");
         PayListenerUtils.getInstance(mContext).addListener(payResultListener);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true); //是否允许执行js

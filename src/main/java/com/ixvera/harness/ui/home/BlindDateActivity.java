@@ -207,7 +207,8 @@ public class BlindDateActivity extends BaseActivity {
     private int clickInt = -1;//0 门票购买抢购 1 主体不可点  2 进入会场  4 核销  5 已核销
 
     private String order_sn = ""; // 核销码
-    private TicketInfoBean ticketBean; // 金额详情 ;
+    private int mMusicVolume = -1; // 静音前的媒体音量
+    private TicketInfoBean ticketBean = new TicketInfoBean(); // 金额详情 ; 请求失败时价格为空，显示暂无
     IWXAPI wxApi;
     // 支付结果回调
     private PayResultListener payResultListener = new PayResultListener() {
@@ -443,7 +444,7 @@ public class BlindDateActivity extends BaseActivity {
                             // A zero amount skips the payment-method popup and goes straight to
                             // the balance payment. The popup is never built in that case, so every
                             // tap repeats the direct payment.
-                            if (0 == Double.parseDouble(money)) { // 0元票不需要选择支付提示
+                            if (!StringUtils.isNullOrEmpty(money) && 0 == Double.parseDouble(money)) { // 0元票不需要选择支付提示
                                 payMoney();
                                 return;
                             }
@@ -773,13 +774,13 @@ public class BlindDateActivity extends BaseActivity {
                             // sex value never gets the label.
                             if (1 == MyApplication.mPreferenceProvider.getIsVip()) { // 只有会员才有
                                 if (1 == MyApplication.mPreferenceProvider.getSex()) {  //男 0元票
-                                    if (0 == Double.parseDouble(ticketBean.getVip_price())) {
+                                    if (!StringUtils.isNullOrEmpty(ticketBean.getVip_price()) && 0 == Double.parseDouble(ticketBean.getVip_price())) {
                                         tvPriceVip.setText("免费");
                                         tvJoinIn.setText("免费");
                                     }
                                 }
                                 if (2 == MyApplication.mPreferenceProvider.getSex()) { //女
-                                    if (0 == Double.parseDouble(ticketBean.getWoman_vip_price())) {
+                                    if (!StringUtils.isNullOrEmpty(ticketBean.getWoman_vip_price()) && 0 == Double.parseDouble(ticketBean.getWoman_vip_price())) {
                                         tvPriceVip.setText("免费");
                                         tvJoinIn.setText("免费");
                                     }
@@ -896,8 +897,9 @@ public class BlindDateActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String msg) {
                 LogUtils.e("appdev_TAG", "result = " + result + " msg = " + msg);
-                DateDetialOnLineBean bean = JSONUtils.jsonString2Bean(result, DateDetialOnLineBean.class);
-                initViewWrite(bean);
+                // Kept in detialOnLineBean as well: the map picker reads the venue's coordinates from it.
+                detialOnLineBean = JSONUtils.jsonString2Bean(result, DateDetialOnLineBean.class);
+                initViewWrite(detialOnLineBean);
             }
 
             @Override
@@ -963,8 +965,9 @@ public class BlindDateActivity extends BaseActivity {
             cvBanner.setVisibility(View.GONE);
             ImageUtils.getPic(bean.getThumb(), videoView.thumbImageView, mContext);
             // In this view only, the music stream volume is set to 0 before the video starts
-            // playing automatically.
+            // playing automatically; onDestroy puts back the volume it had.
             AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+            mMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
             videoView.setUp(bean.getVideo_url()
                     , null, 0, "");
@@ -1241,9 +1244,9 @@ public class BlindDateActivity extends BaseActivity {
      * 启动时间开始倒数
      */
     private void startRun() {
-        // Schedules a tick immediately and then every 1000 ms. An existing non-null timer is
-        // reused. mTimer is nulled only when the handler reaches zero, because a cancelled Timer
-        // cannot schedule again.
+        // Schedules a tick immediately and then every 1000 ms. A running countdown (a detail
+        // reloaded before it ended) is cancelled first, so only one task ticks; a cancelled Timer
+        // cannot schedule again, so a new one is made.
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -1252,9 +1255,11 @@ public class BlindDateActivity extends BaseActivity {
                 timeHandler.sendMessage(msg);
             }
         };
-        if (mTimer == null) {
-            mTimer = new Timer();
+        if (mTimer != null) {
+            mTimer.cancel();
         }
+        timeHandler.removeMessages(1);
+        mTimer = new Timer();
         mTimer.schedule(timerTask, 0, 1000);
     }
 
@@ -1324,6 +1329,9 @@ public class BlindDateActivity extends BaseActivity {
             mTimer.cancel();
         if (JCMediaManager.instance().mediaPlayer != null) {
             JCMediaManager.instance().releaseMediaPlayer();
+        }
+        if (mMusicVolume >= 0) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, mMusicVolume, 0);
         }
     }
 

@@ -95,6 +95,7 @@ public class BlindDateTwoActivity extends BaseActivity {
      */
     private boolean clickFlag = true;
     private DateSignDetailBean dateSignDetailBean;
+    private int mMusicVolume = -1; // 静音前的媒体音量，onDestroy 时恢复
     /**
      * Receives the WeChat payment outcome from PayListenerUtils. On success it shows the same
      * sign-up popup as the balance and Alipay paths.
@@ -169,7 +170,9 @@ public class BlindDateTwoActivity extends BaseActivity {
                 break;
             case R.id.tv_ticket_detail:
                 // The three tabs share one WebView. Each tab highlights its own label, greys the
-                // other two, and loads its HTML field from the detail bean.
+                // other two, and loads its HTML field from the detail bean; until the detail has
+                // loaded the tabs do nothing.
+                if (dateSignDetailBean == null) break;
                 tvActivityDetail.setTextColor(Color.parseColor("#999999"));
                 tvActivityIntroduce.setTextColor(Color.parseColor("#999999"));
                 tvTicketDetail.setTextColor(Color.parseColor("#76ABFF"));
@@ -177,12 +180,14 @@ public class BlindDateTwoActivity extends BaseActivity {
                 break;
 
             case R.id.tv_activity_detail:
+                if (dateSignDetailBean == null) break;
                 tvActivityDetail.setTextColor(Color.parseColor("#76ABFF"));
                 tvActivityIntroduce.setTextColor(Color.parseColor("#999999"));
                 tvTicketDetail.setTextColor(Color.parseColor("#999999"));
                 webView.loadDataWithBaseURL(null, dateSignDetailBean.getDetail(), "text/html", "utf-8", null);
                 break;
             case R.id.tv_activity_introduce:
+                if (dateSignDetailBean == null) break;
                 tvActivityDetail.setTextColor(Color.parseColor("#999999"));
                 tvActivityIntroduce.setTextColor(Color.parseColor("#76ABFF"));
                 tvTicketDetail.setTextColor(Color.parseColor("#999999"));
@@ -280,11 +285,10 @@ public class BlindDateTwoActivity extends BaseActivity {
         String thumb = dateSignDetailBean.getThumb();
         ImageUtils.getPic(thumb, videoView.thumbImageView, mContext);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            // Only the leading yyyy-MM-dd part of the converted end time is parsed;
-            // SimpleDateFormat.parse ignores any trailing text, so the end is compared as the
-            // start of that day.
+            // The converted end time is parsed to the second, so the activity counts as ended
+            // only once its end time has passed.
             String stampToDate = DateUtils.stampToDate(dateSignDetailBean.getEnd_time());
             int result = DateUtils.compareTime(new Date(System.currentTimeMillis()), sdf.parse(stampToDate));
             // Once the activity has ended, the button keeps its greyed background, clickFlag
@@ -301,8 +305,9 @@ public class BlindDateTwoActivity extends BaseActivity {
             LogUtils.e("zhefu_time**********", "Exception = " + e.toString());
         }
         // Sets the whole music stream volume to zero before autoplay starts. This affects every
-        // app using that stream, not only this video.
+        // app using that stream, not only this video, until onDestroy puts the volume back.
         AudioManager mAudioManager = (AudioManager) mContext.getSystemService(mContext.AUDIO_SERVICE);
+        mMusicVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
         //视频URL
         String video_url = dateSignDetailBean.getVideo_url();
@@ -370,6 +375,7 @@ public class BlindDateTwoActivity extends BaseActivity {
         Glide.with(mContext).load(thumb).into(videoView.thumbImageView);
 
         AudioManager mAudioManager = (AudioManager) mContext.getSystemService(mContext.AUDIO_SERVICE);
+        mMusicVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
         //视频URL
         String video_url = dateSignDetailBean.getVideo_url();
@@ -605,6 +611,9 @@ public class BlindDateTwoActivity extends BaseActivity {
         // after leaving.
         if (JCMediaManager.instance().mediaPlayer != null) {
             JCMediaManager.instance().releaseMediaPlayer();
+        }
+        if (mMusicVolume >= 0) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, mMusicVolume, 0);
         }
     }
 

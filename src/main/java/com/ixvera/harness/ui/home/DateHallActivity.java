@@ -105,6 +105,7 @@ public class DateHallActivity extends BaseActivity {
 
     private String title;
     boolean isFirst = true;
+    private IMEventListener imEventListener;
 
     @Override
     protected boolean isRegisteredEventBus() {
@@ -174,8 +175,8 @@ public class DateHallActivity extends BaseActivity {
                 getList();
             }
         });
-        // Conversation updates only redraw both lists; nothing is refetched.
-        TUIKit.addIMEventListener(new IMEventListener() {
+        // Conversation updates only redraw both lists; nothing is refetched. Removed in onDestroy.
+        TUIKit.addIMEventListener(imEventListener = new IMEventListener() {
             @Override
             public void onRefreshConversation(List<V2TIMConversation> conversations) {
                 super.onRefreshConversation(conversations);
@@ -205,11 +206,13 @@ public class DateHallActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The first onResume does nothing. Later ones reload the friends row and the hall list,
-        // for example after returning from PersonDetailActivity.
+        // The first onResume does nothing. Later ones reload the friends row and the hall list
+        // from page 1, for example after returning from PersonDetailActivity.
         if (isFirst) {
             isFirst = false;
         } else {
+            indexPage = 1;
+            refreshLayout.setEnableLoadMore(true);
             getFriendsList();
             getList();
         }
@@ -218,8 +221,10 @@ public class DateHallActivity extends BaseActivity {
     @Override
     public void onReceiveEvent(MessageEvent event) {
         super.onReceiveEvent(event);
-        // Only event type 289 reloads the list. Other types reach only the base handler.
+        // Only event type 289 reloads the list, from page 1. Other types reach only the base handler.
         if (event.getType() == 289) {
+            indexPage = 1;
+            refreshLayout.setEnableLoadMore(true);
             getList();
         }
     }
@@ -248,6 +253,7 @@ public class DateHallActivity extends BaseActivity {
             case R.id.img_location:    //地区切换
                 // Switching region restarts paging at page 1.
                 indexPage = 1;
+                refreshLayout.setEnableLoadMore(true);
                 if (is_city == 0) {
                     is_city = 1;
                 } else {
@@ -267,10 +273,10 @@ public class DateHallActivity extends BaseActivity {
                 LogUtils.e("zhefu_TAG********", "getFriendsList result = " + result + " msg = " + msg);
                 NewFriendsBean dataListBean = JSONUtils.jsonString2Bean(result, NewFriendsBean.class);
                 if (dataListBean == null) {
-                    recDateHall.setVisibility(View.GONE);
+                    llNewFriends.setVisibility(View.GONE);
                     return;
                 } else {
-                    recDateHall.setVisibility(View.VISIBLE);
+                    llNewFriends.setVisibility(View.VISIBLE);
                 }
                 // 已是好友的排到最前
                 for (int i = 0; i < dataListBean.getData().size(); i++) {
@@ -303,6 +309,7 @@ public class DateHallActivity extends BaseActivity {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.GET_DATE_HALL_LIST)
                 .addParam("aid", aid)
                 .addParam("page", indexPage)
+                .addParam("is_city", is_city)
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
@@ -418,6 +425,12 @@ public class DateHallActivity extends BaseActivity {
             videoView.startPlayLocic();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TUIKit.removeIMEventListener(imEventListener);
     }
 
 }

@@ -253,9 +253,10 @@ public class HomeFragment extends LazyBaseFragments {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.GET_BANNER).addParam("typeid", "3").post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
-                bannerBean = JSONUtils.jsonString2Beans(result,BannerBean.class);
-                // If the body cannot be parsed, the banner is left untouched.
-                if(bannerBean == null) return;
+                List<BannerBean> beans = JSONUtils.jsonString2Beans(result,BannerBean.class);
+                // If the body cannot be parsed, the banner and the list its clicks read are left untouched.
+                if(beans == null) return;
+                bannerBean = beans;
 
                 List<HomeBannerBean> homeBannerBeans = new ArrayList<>();
                 // Only the thumbnail URL is copied into the banner items. Hrefs stay in bannerBean

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.media.AudioManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -19,14 +23,22 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.harness.JobTestBase;
 import com.ixvera.harness.MainActivity;
 import com.ixvera.harness.R;
+import com.ixvera.harness.adapter.DateHallAdapter;
 import com.ixvera.harness.ui.date.PersonDetailActivity;
 import com.ixvera.harness.ui.mine.activity.MyCodeActivity;
 import com.ixvera.harness.ui.mine.activity.MyTicketActivity;
+import com.hyphenate.easeui.config.MessageEvent;
+import com.hyphenate.easeui.utils.EventBusUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** J05–J08, J10, J11 the activity screen and its hall, J47 my tickets. */
 public class TicketJobsTest extends JobTestBase {
@@ -258,5 +270,107 @@ public class TicketJobsTest extends JobTestBase {
         assertEquals("401.00", user(102).getString("balance"));
         assertEquals(0, ticketOf(102, 1).getIntValue("is_write"));
         assertTrue(pop(a, "mSignUpPopup").isShowing());
+    }
+
+    private static long secondsLeft(Activity a) {
+        return Long.parseLong(text(a, R.id.tv_end_hour)) * 3600 + Long.parseLong(text(a, R.id.tv_end_minite)) * 60
+                + Long.parseLong(text(a, R.id.tv_end_second));
+    }
+
+    @Test
+    public void writeOffScreenOpensTheMapAndAReloadKeepsOneCountdown() throws Exception {
+        // with the map app installed, the write-off screen (order_sn) hands it the venue
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
+        loginAs(101);
+        BlindDateActivity w = start(new Intent(RuntimeEnvironment.getApplication(), BlindDateActivity.class)
+                .putExtra("order_sn", "5005"));
+        w.findViewById(R.id.tv_address).performClick();
+        pop(w, "mMapPopup").getContentView().findViewById(R.id.ll_gaode).performClick();
+        assertTrue(shadowOf(w).getNextStartedActivity().getDataString().startsWith("androidamap://route"));
+        // the detail reloaded (event 289) while the countdown runs: still one second a second
+        BlindDateActivity a = open(102, "1");
+        EventBusUtils.post(new MessageEvent(289));
+        settle();
+        long left = secondsLeft(a), t0 = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - t0 > 3000);
+        assertTrue(left - secondsLeft(a) <= 4);
+    }
+
+    @Test
+    public void onlineEventTabsWaitForTheDetailAndTheVolumeComesBack() {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        loginAs(102);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BlindDateTwoActivity.class);
+        BlindDateTwoActivity a = start(new Intent(i).putExtra("aid", "99"));
+        assertEquals("活动不存在", lastToast());
+        click(a, R.id.tv_ticket_detail);
+        click(a, R.id.tv_activity_detail);
+        click(a, R.id.tv_activity_introduce);
+        // the page mutes the media stream while it is open and puts it back when it closes
+        ActivityController<BlindDateTwoActivity> c = Robolectric.buildActivity(BlindDateTwoActivity.class,
+                new Intent(i).putExtra("aid", "1")).setup();
+        settle();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        c.pause().stop().destroy();
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    private static int hallListeners() throws Exception {
+        Field f = TUIKit.class.getDeclaredField("sListeners");
+        f.setAccessible(true);
+        int n = 0;
+        for (Object l : (List<?>) f.get(null)) n += l.getClass().getEnclosingClass() == DateHallActivity.class ? 1 : 0;
+        return n;
+    }
+
+    private static int hallLoadMore(DateHallActivity h, DateHallAdapter grid) {
+        SmartRefreshLayout refresh = h.findViewById(R.id.refresh_layout);
+        refresh.getChildAt(1).scrollBy(0, 100000);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 100, 0));
+        settle();
+        return grid.getItemCount();
+    }
+
+    @Test
+    public void hallRegionSwitchReloadsFromPageOneAndLetsGoOfItsListener() throws Exception {
+        // 16 more tickets of 104 (深圳): 19 members besides 102, 15 a page
+        for (int n = 0; n < 16; n++) {
+            JSONObject t = new JSONObject();
+            t.put("aid", 6000 + n);
+            t.put("on_id", 2);
+            t.put("uid", 104);
+            server.store.list("tickets").add(t);
+        }
+        loginAs(102);
+        int listeners = hallListeners();
+        ActivityController<DateHallActivity> c = Robolectric.buildActivity(DateHallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DateHallActivity.class).putExtra("aid", "2")).setup();
+        settle();
+        DateHallActivity h = c.get();
+        DateHallAdapter grid = (DateHallAdapter) ((RecyclerView) h.findViewById(R.id.rec_date_hall)).getAdapter();
+        assertEquals(15, grid.getItemCount());
+        assertEquals(103, grid.getHallBeanList().get(0).getId());
+        // the region switch keeps 102's city (深圳): 103 (广州) goes, and comes back
+        click(h, R.id.img_location);
+        settle();
+        assertEquals(104, grid.getHallBeanList().get(0).getId());
+        click(h, R.id.img_location);
+        settle();
+        assertEquals(103, grid.getHallBeanList().get(0).getId());
+        // page 2, then back on the page or event 289: the list reloads from page 1, no repeats
+        assertEquals(19, hallLoadMore(h, grid));
+        c.pause().resume();
+        settle();
+        assertEquals(15, grid.getItemCount());
+        assertEquals(19, hallLoadMore(h, grid));
+        EventBusUtils.post(new MessageEvent(289));
+        settle();
+        assertEquals(15, grid.getItemCount());
+        c.pause().stop().destroy();
+        assertEquals(listeners, hallListeners());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -33,6 +34,7 @@ import com.ixvera.harness.ui.mine.activity.RechargeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -228,5 +230,16 @@ public class WalletJobsTest extends JobTestBase {
         settle();
         assertEquals("非会员", text(v2, R.id.tv_limit_time));
         assertFalse(v2.findViewById(R.id.tv_time).isShown());
+    }
+
+    @Test
+    public void vipPageSurvivesRecreation() {
+        ActivityController<VipShowActivity> c = Robolectric.buildActivity(VipShowActivity.class).setup();
+        settle();
+        c.recreate();
+        settle();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            assertEquals(View.VISIBLE, f.getView().findViewById(R.id.img_back).getVisibility());
+        }
     }
 }
