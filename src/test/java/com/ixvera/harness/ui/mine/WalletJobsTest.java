@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -244,5 +245,16 @@ public class WalletJobsTest extends JobTestBase {
         settle();
         assertEquals("非会员", text(v2, R.id.tv_limit_time));
         assertFalse(v2.findViewById(R.id.tv_time).isShown());
+    }
+
+    @Test
+    public void vipPageSurvivesRecreation() {
+        ActivityController<VipShowActivity> c = Robolectric.buildActivity(VipShowActivity.class).setup();
+        settle();
+        c.recreate();
+        settle();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            assertEquals(View.VISIBLE, f.getView().findViewById(R.id.img_back).getVisibility());
+        }
     }
 }
