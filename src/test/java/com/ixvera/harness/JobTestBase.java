@@ -59,8 +59,10 @@ public abstract class JobTestBase {
         field.set(null, value);
     }
 
+    /** Requests still in flight answer first, so none of their callbacks runs in the next test. */
     @After
     public void stopServer() {
+        settle();
         server.stop();
         System.clearProperty("harness.server");
     }

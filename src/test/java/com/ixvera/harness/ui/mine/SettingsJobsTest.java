@@ -352,5 +352,11 @@ public class SettingsJobsTest extends JobTestBase {
         pickMonth(a, 2020, 10);
         waitFor(() -> a.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.refresh_layout).getVisibility());
+        // back on this month, load-more works again
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        pickMonth(a, c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1);
+        waitFor(() -> count(a, R.id.rec_account) == 15);
+        pullUp(a, R.id.rec_account);
+        waitFor(() -> count(a, R.id.rec_account) == 17);
     }
 }

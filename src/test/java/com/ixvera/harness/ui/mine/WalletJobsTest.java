@@ -208,6 +208,7 @@ public class WalletJobsTest extends JobTestBase {
         assertNull(shadowOf(w).getNextStartedActivity());
         c.start().resume().visible();
         waitFor(() -> text(w, R.id.tv_balance).length() > 0);
+        settle(); // the click gate the first tap closed opens again
         click(w, R.id.tv_cash_out);
         assertEquals("80.00", shadowOf(w).getNextStartedActivity().getStringExtra("allMoney"));
     }

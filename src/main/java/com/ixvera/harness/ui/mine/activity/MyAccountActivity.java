@@ -213,6 +213,8 @@ public class MyAccountActivity extends BaseActivity {
                 currentChosedTime = mSdf.format(date);
                 pageIndex = 1;
                 isLoadMore = false;
+                // A short page of the month shown before may have switched load-more off.
+                refreshLayout.setEnableLoadMore(true);
                 getData(currentChosedTime);
             }
         })
