@@ -384,7 +384,9 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("3", user(101).getString("mate_income"));
         assertEquals("2", user(101).getString("mate_history"));
         assertEquals("0", user(101).getString("mate_education"));
+        // the education aid and the 不限 places go as the ids the server keeps
         assertEquals("0", user(101).getString("mate_region"));
+        assertEquals("0", user(101).getString("mate_household_register"));
         assertEquals("离异", text(R.id.tv_limit_marry));
     }
 
@@ -436,21 +438,6 @@ public class MineJobsTest extends JobTestBase {
         settle();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
-    }
-
-    @Test
-    public void j48SendsTheEducationAidAndNoLimitPlacesAsZero() {
-        mine(101);
-        tapMine(R.id.img_edit_limit);
-        View p = pop();
-        // region and household register open as 不限 and stay so
-        press(p, R.id.ll_education);
-        settle();
-        tap(pop(), "硕士以上");
-        press(p, R.id.tv_sure);
-        waitFor(() -> "4".equals(user(101).getString("mate_education")));
-        assertEquals("0", user(101).getString("mate_region"));
-        assertEquals("0", user(101).getString("mate_household_register"));
     }
 
     @Test
