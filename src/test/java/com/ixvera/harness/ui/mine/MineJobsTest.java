@@ -111,6 +111,13 @@ public class MineJobsTest extends JobTestBase {
         settle();
     }
 
+    /** Opens a row's picker pop on the pop p and taps the value. */
+    private static void choose(View p, int row, String value) {
+        press(p, row);
+        settle();
+        tap(pop(), value);
+    }
+
     private static View pop() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(p.isShowing());
@@ -206,9 +213,7 @@ public class MineJobsTest extends JobTestBase {
         press(p, R.id.tv_sure);
         assertEquals("请输入职业", lastToast());
         job.setText("设计总监");
-        press(p, R.id.ll_income);
-        settle();
-        tap(pop(), "10000-20000");
+        choose(p, R.id.ll_income, "10000-20000");
         press(p, R.id.tv_sure);
         waitFor(() -> "小雨".equals(text(R.id.tv_name)));
         assertEquals("设计总监", user(101).getString("position"));
@@ -373,12 +378,8 @@ public class MineJobsTest extends JobTestBase {
         mine(101);
         tapMine(R.id.img_edit_limit);
         View p = pop();
-        press(p, R.id.ll_income);
-        settle();
-        tap(pop(), "10000-20000");
-        press(p, R.id.ll_marry);
-        settle();
-        tap(pop(), "离异");
+        choose(p, R.id.ll_income, "10000-20000");
+        choose(p, R.id.ll_marry, "离异");
         press(p, R.id.tv_sure);
         waitFor(() -> "10000-20000".equals(text(R.id.tv_limit_income)));
         assertEquals("3", user(101).getString("mate_income"));
@@ -398,32 +399,20 @@ public class MineJobsTest extends JobTestBase {
         tapMine(R.id.img_edit_limit);
         View p = pop();
         // heights 142 to 141 with the ages left at 不限: refused, nothing sent
-        press(p, R.id.ll_height_min);
-        settle();
-        tap(pop(), "142");
-        press(p, R.id.ll_height_max);
-        settle();
-        tap(pop(), "141");
+        choose(p, R.id.ll_height_min, "142");
+        choose(p, R.id.ll_height_max, "141");
         press(p, R.id.tv_sure);
         assertEquals("身高数据不合理", lastToast());
         settle();
         assertEquals(0, user(101).getIntValue("mate_height"));
-        press(p, R.id.ll_height_max);
-        settle();
-        tap(pop(), "不限");
-        press(p, R.id.ll_age_min);
-        settle();
-        tap(pop(), "20");
-        press(p, R.id.ll_age_max);
-        settle();
-        tap(pop(), "18");
+        choose(p, R.id.ll_height_max, "不限");
+        choose(p, R.id.ll_age_min, "20");
+        choose(p, R.id.ll_age_max, "18");
         press(p, R.id.tv_sure);
         assertEquals("年龄数据不合理", lastToast());
         settle();
         assertEquals(0, user(101).getIntValue("age_start"));
-        press(p, R.id.ll_age_max);
-        settle();
-        tap(pop(), "21");
+        choose(p, R.id.ll_age_max, "21");
         press(p, R.id.tv_sure);
         waitFor(() -> "21".equals(user(101).getString("age_end")));
         assertEquals("20", user(101).getString("age_start"));
