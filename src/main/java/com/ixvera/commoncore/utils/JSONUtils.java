@@ -28,13 +28,12 @@ public class JSONUtils {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> List<T> jsonString2Beans(String json, Class<T> clazz) {
         if (StringUtils.isNullOrEmpty(json)) {
             return null;
         }
         try {
-            return (List<T>) GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+            return GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
         } catch (RuntimeException e) {
             LogUtils.e("JSONUtils", "jsonString2Beans: " + e);
             return null;

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -161,7 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void initTitle(String title) {
         ((TextView) findViewById(R.id.center_title)).setText(title);
-        ((RelativeLayout) findViewById(R.id.rl_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityManagerUtils.remove(BaseActivity.this);

@@ -82,7 +82,7 @@ public class ConditionPopup extends PopupWindow {
     TextView tvHeightMax;
 
     private Activity mContext;
-    private BottomMenuPopWindow<BottomPopBean> mDurationWindow;
+    private BottomMenuPopWindow<BottomPopBean> mMenuWindow;
     /**
      * Set to true for the region row and false for the household-register row before the city
      * picker opens.
@@ -150,13 +150,13 @@ public class ConditionPopup extends PopupWindow {
 
             }
         });
-        mDurationWindow = new BottomMenuPopWindow<BottomPopBean>(mContext);
-        mDurationWindow.setOnItemClickListener(new BottomMenuAdapter.BottomMenuListener<BottomPopBean>() {
+        mMenuWindow = new BottomMenuPopWindow<BottomPopBean>(mContext);
+        mMenuWindow.setOnItemClickListener(new BottomMenuAdapter.BottomMenuListener<BottomPopBean>() {
             @Override
             public void onItemClicked(BottomPopBean bottomInput, int position) {
                 // The menu is closed before the selection is applied, so the same handling runs
                 // for every option type.
-                mDurationWindow.dismiss();
+                mMenuWindow.dismiss();
                 LogUtils.e("zhefu_pop_limit", "position = " + position);
                 // One bottom menu serves every picker, so checkType decides which field a tap
                 // writes to: 0 income, 1 education, 2 marriage, 3 age, 4 height, 5 house. For age
@@ -263,8 +263,8 @@ public class ConditionPopup extends PopupWindow {
                         // position - 1 lookups in the menu listener need this call to have
                         // succeeded.
                         configInfoBean = JSONUtils.jsonString2Bean(result, ConfigInfoBean.class);
-                        getInCome();
-                        getEducation();
+                        initInCome();
+                        initEducation();
                         initMarry();
                         initAges();
                         initHeight();
@@ -284,7 +284,7 @@ public class ConditionPopup extends PopupWindow {
     }
 
 
-    private void getInCome() {
+    private void initInCome() {
         // Built once from the config response, and the list is appended to, never cleared. A
         // second call would duplicate the entries.
         mPopInComeBeans.add(new BottomPopBean("不限"));
@@ -299,7 +299,7 @@ public class ConditionPopup extends PopupWindow {
         }
     }
 
-    private void getEducation() {
+    private void initEducation() {
         mPopEducationBeans.add(new BottomPopBean("不限"));
         for (int i = 0; i < configInfoBean.getEdu().size(); i++) {
             if (configInfoBean.getEdu().get(i).getIs_default() == 1) {
@@ -395,35 +395,35 @@ public class ConditionPopup extends PopupWindow {
                 break;
             case R.id.ll_income:
                 checkType = 0;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopInComeBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopInComeBeans);
                 break;
             case R.id.ll_education:
                 checkType = 1;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopEducationBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopEducationBeans);
                 break;
             case R.id.ll_marry:
                 checkType = 2;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMarryBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMarryBeans);
                 break;
             case R.id.ll_age_min:
                 isAgeMin = true;
                 checkType = 3;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopAgeBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopAgeBeans);
                 break;
             case R.id.ll_age_max:
                 isAgeMin = false;
                 checkType = 3;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopAgeBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopAgeBeans);
                 break;
             case R.id.ll_height_min:
                 checkType = 4;
                 isHeightMin = true;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHeightBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHeightBeans);
                 break;
             case R.id.ll_height_max:
                 checkType = 4;
                 isHeightMin = false;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHeightBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHeightBeans);
                 break;
             case R.id.ll_huji:
                 //户籍选择控件
@@ -432,7 +432,7 @@ public class ConditionPopup extends PopupWindow {
                 break;
             case R.id.ll_house:
                 checkType = 5;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMateHouserBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMateHouserBeans);
                 break;
             case R.id.tv_cancel:
                 dismiss();

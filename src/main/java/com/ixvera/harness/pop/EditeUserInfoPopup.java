@@ -92,7 +92,7 @@ public class EditeUserInfoPopup extends PopupWindow {
     private Activity mContext;
     private CityPicker mCityPicker;
 
-    private BottomMenuPopWindow<BottomPopBean> mDurationWindow;
+    private BottomMenuPopWindow<BottomPopBean> mMenuWindow;
     /**
      * One CityPicker fills both the city and the household-register field. This flag must be set
      * before show() to choose which one receives the result.
@@ -148,11 +148,11 @@ public class EditeUserInfoPopup extends PopupWindow {
 
             }
         });
-        mDurationWindow = new BottomMenuPopWindow<>(mContext);
-        mDurationWindow.setOnItemClickListener(new BottomMenuAdapter.BottomMenuListener<BottomPopBean>() {
+        mMenuWindow = new BottomMenuPopWindow<>(mContext);
+        mMenuWindow.setOnItemClickListener(new BottomMenuAdapter.BottomMenuListener<BottomPopBean>() {
             @Override
             public void onItemClicked(BottomPopBean bottomPopBean, int position) {
-                mDurationWindow.dismiss();
+                mMenuWindow.dismiss();
                 LogUtils.e("zhefu_pop_limit", "position = " + position);
                 switch (checkType) {
                     case 0:
@@ -216,9 +216,9 @@ public class EditeUserInfoPopup extends PopupWindow {
                         LogUtils.e("zhefu_pop_limit", "result = " + result + " msg = " + msg);
                         configInfoBean = JSONUtils.jsonString2Bean(result, ConfigInfoBean.class);
 
-                        getInCome();
+                        initInCome();
                         // 获取学歷
-                        getEducation();
+                        initEducation();
                         // 获取婚姻
                         initMarry();
                         // 获取年龄
@@ -243,13 +243,13 @@ public class EditeUserInfoPopup extends PopupWindow {
                 });
     }
 
-    private void getInCome() {
+    private void initInCome() {
         for (int i = 0; i < configInfoBean.getIncome().size(); i++) {
             mPopInComeBeans.add(new BottomPopBean(configInfoBean.getIncome().get(i).getIncome()));
         }
     }
 
-    private void getEducation() {
+    private void initEducation() {
         for (int i = 0; i < configInfoBean.getEdu().size(); i++) {
             mPopEducationBeans.add(new BottomPopBean(configInfoBean.getEdu().get(i).getEducation()));
         }
@@ -339,12 +339,12 @@ public class EditeUserInfoPopup extends PopupWindow {
                 break;
             case R.id.ll_income:
                 checkType = 0;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopInComeBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopInComeBeans);
 
                 break;
             case R.id.ll_house:
                 checkType = 5;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMateHouserBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMateHouserBeans);
 
                 break;
             case R.id.ll_huji:
@@ -353,15 +353,15 @@ public class EditeUserInfoPopup extends PopupWindow {
                 break;
             case R.id.ll_education:
                 checkType = 1;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopEducationBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopEducationBeans);
                 break;
             case R.id.ll_marry:
                 checkType = 2;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMarryBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMarryBeans);
                 break;
             case R.id.ll_height:
                 checkType = 4;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHeightBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHeightBeans);
                 break;
             case R.id.ll_birthday:
                 // The picker exists only once the config request has succeeded.

@@ -38,40 +38,38 @@ public class TitleBar extends RelativeLayout {
 
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater mInflate = LayoutInflater.from(context);
         // The layout must be inflated before initView, because findViewById looks up its children.
-        mInflate.inflate(R.layout.view_title_bar, this);
+        LayoutInflater.from(context).inflate(R.layout.view_title_bar, this);
         initView();
         init(attrs);
     }
 
     private void initView() {
-        rlHeaderBar = (RelativeLayout) findViewById(R.id.rl_header_bar);
-        ivHeaderLeft = (ImageView) findViewById(R.id.iv_header_left);
-        tvHeaderTitle = (TextView) findViewById(R.id.tv_header_title);
-        tvHeaderRight = (TextView) findViewById(R.id.tv_header_right);
-        ivHeaderRight = (ImageView) findViewById(R.id.iv_header_right);
-        tvHeaderLeft = (TextView) findViewById(R.id.tv_header_left);
+        rlHeaderBar = findViewById(R.id.rl_header_bar);
+        ivHeaderLeft = findViewById(R.id.iv_header_left);
+        tvHeaderTitle = findViewById(R.id.tv_header_title);
+        tvHeaderRight = findViewById(R.id.tv_header_right);
+        ivHeaderRight = findViewById(R.id.iv_header_right);
+        tvHeaderLeft = findViewById(R.id.tv_header_left);
     }
 
     //add the attr to change style
     private void init(AttributeSet attrs) {
 
-        // indices below are positions within R.styleable.TitleBar
-        TypedArray mArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar);
 
-        int titleBarColor = mArray.getColor(0, Color.WHITE);
+        int titleBarColor = typedArray.getColor(R.styleable.TitleBar_tb_a_bg_color, Color.WHITE);
         rlHeaderBar.setBackgroundColor(titleBarColor);
 
-        int tvHeaderTitleColor = mArray.getColor(10, UIUtils.getColor(R.color.color_333333));
+        int tvHeaderTitleColor = typedArray.getColor(R.styleable.TitleBar_tb_k_title_color, UIUtils.getColor(R.color.color_333333));
         tvHeaderTitle.setTextColor(tvHeaderTitleColor);
 
         // getDimension gives pixels, so the size is set in pixels; it falls back to 18sp when the
         // attribute is absent.
-        float tvHeaderTitleSize = mArray.getDimension(11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+        float tvHeaderTitleSize = typedArray.getDimension(R.styleable.TitleBar_tb_l_title_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
         tvHeaderTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvHeaderTitleSize);
 
-        String titleString = mArray.getString(9);
+        String titleString = typedArray.getString(R.styleable.TitleBar_tb_j_title);
         // A missing or empty title leaves the text blank.
         if (TextUtils.isEmpty(titleString)) {
             tvHeaderTitle.setText("");
@@ -79,13 +77,13 @@ public class TitleBar extends RelativeLayout {
             tvHeaderTitle.setText(titleString);
         }
 
-        boolean blod = mArray.getBoolean(1, false);
-        if (blod) {
+        boolean bold = typedArray.getBoolean(R.styleable.TitleBar_tb_b_title_bold, false);
+        if (bold) {
             tvHeaderTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
 
         // With no left drawable given, the default back icon is used.
-        Drawable headerLeftDrawable = mArray.getDrawable(4);
+        Drawable headerLeftDrawable = typedArray.getDrawable(R.styleable.TitleBar_tb_e_left_icon);
 
         if (headerLeftDrawable != null) {
             ivHeaderLeft.setImageDrawable(headerLeftDrawable);
@@ -94,16 +92,16 @@ public class TitleBar extends RelativeLayout {
         }
 
         // The left icon stays visible unless the attribute is set to false.
-        boolean visibility = mArray.getBoolean(6, true);
-        if (visibility) {
+        boolean leftVisible = typedArray.getBoolean(R.styleable.TitleBar_tb_g_left_visible, true);
+        if (leftVisible) {
             ivHeaderLeft.setVisibility(VISIBLE);
         } else {
             ivHeaderLeft.setVisibility(GONE);
         }
 
-        String rightString = mArray.getString(7);
+        String rightString = typedArray.getString(R.styleable.TitleBar_tb_h_right_text);
         // Read before recycle, since the array is unusable afterwards.
-        Drawable headerRightDrawable = mArray.getDrawable(5);
+        Drawable headerRightDrawable = typedArray.getDrawable(R.styleable.TitleBar_tb_f_right_icon);
 
         // The right text view is hidden when no right text is given.
         if (TextUtils.isEmpty(rightString)) {
@@ -113,7 +111,7 @@ public class TitleBar extends RelativeLayout {
             tvHeaderRight.setText(rightString);
         }
 
-        int tvHeaderRightColor = mArray.getColor(8, UIUtils.getColor(R.color.color_333333));
+        int tvHeaderRightColor = typedArray.getColor(R.styleable.TitleBar_tb_i_right_text_color, UIUtils.getColor(R.color.color_333333));
         tvHeaderRight.setTextColor(tvHeaderRightColor);
 
         // The right icon is shown only when a drawable is supplied.
@@ -124,9 +122,9 @@ public class TitleBar extends RelativeLayout {
             ivHeaderRight.setImageDrawable(headerRightDrawable);
         }
 
-        boolean editable = mArray.getBoolean(3, false);
+        boolean editable = typedArray.getBoolean(R.styleable.TitleBar_tb_d_editable, false);
         //　获取完TypedArray的值后，一般要调用recycle方法来避免重新创建的时候的错误
-        mArray.recycle();
+        typedArray.recycle();
 
     }
 

@@ -76,7 +76,7 @@ public class IncomeActivity extends BaseActivity {
      * One pop window serves all five pickers. checkType and isAgeMin decide which field the next
      * selection is written to.
      */
-    private BottomMenuPopWindow<BottomPopBean> mDurationWindow;
+    private BottomMenuPopWindow<BottomPopBean> mMenuWindow;
 
     private List<BottomPopBean> mPopInComeBeans = new ArrayList<>();
     private List<BottomPopBean> mPopEducationBeans = new ArrayList<>();
@@ -112,12 +112,12 @@ public class IncomeActivity extends BaseActivity {
         // null and the later setters throw.
         mRegistUserInfoBean = new Gson().fromJson(getIntent().getStringExtra("UserInfo"), RegistUserInfoBean.class);
         //选择器初始化
-        mDurationWindow = new BottomMenuPopWindow<>(mContext);
-        mDurationWindow.setHideShadow(true);
-        mDurationWindow.setOnItemClickListener(new BottomMenuAdapter.BottomMenuListener<BottomPopBean>() {
+        mMenuWindow = new BottomMenuPopWindow<>(mContext);
+        mMenuWindow.setHideShadow(true);
+        mMenuWindow.setOnItemClickListener(new BottomMenuAdapter.BottomMenuListener<BottomPopBean>() {
             @Override
             public void onItemClicked(BottomPopBean bottomPopBean, int position) {
-                mDurationWindow.dismiss();
+                mMenuWindow.dismiss();
                 switch (checkType) {
                     case 0:
                         // position indexes the config list directly. This holds only because each
@@ -170,8 +170,8 @@ public class IncomeActivity extends BaseActivity {
                         // Each init fills its pop list and also writes the default entry
                         // (is_default == 1) into the bean and its label. The bean therefore has
                         // values even if the user picks nothing.
-                        getEducation();
-                        getInCome();
+                        initEducation();
+                        initInCome();
                         initHouse();
                         initMarry();
                         initAges();
@@ -196,7 +196,7 @@ public class IncomeActivity extends BaseActivity {
      * are marked default, the last one wins. If none is, the bean and label keep their previous
      * values.
      */
-    private void getInCome() {
+    private void initInCome() {
         for (int i = 0; i < configInfoBean.getIncome().size(); i++) {
             if (configInfoBean.getIncome().get(i).getIs_default() == 1) {//默认值
                 mRegistUserInfoBean.setIncome(configInfoBean.getIncome().get(i).getAid() + "");
@@ -216,7 +216,7 @@ public class IncomeActivity extends BaseActivity {
         }
     }
 
-    private void getEducation() {
+    private void initEducation() {
         for (int i = 0; i < configInfoBean.getEdu().size(); i++) {
             if (configInfoBean.getEdu().get(i).getIs_default() == 1) {//默认值
                 mRegistUserInfoBean.setEducation(configInfoBean.getEdu().get(i).getAid() + "");
@@ -263,29 +263,29 @@ public class IncomeActivity extends BaseActivity {
                 break;
             case R.id.ll_income:
                 checkType = 0;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopInComeBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopInComeBeans);
                 break;
             case R.id.ll_marry:
                 checkType = 1;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMarryBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMarryBeans);
                 break;
             case R.id.ll_age_begin:
                 isAgeMin = true;
                 checkType = 2;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopAgeBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopAgeBeans);
                 break;
             case R.id.ll_age_end:
                 isAgeMin = false;
                 checkType = 2;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopAgeBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopAgeBeans);
                 break;
             case R.id.ll_house:
                 checkType = 3;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHouseBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHouseBeans);
                 break;
             case R.id.ll_education:
                 checkType = 4;
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopEducationBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopEducationBeans);
                 break;
             case R.id.btn_income_next:
                 // Reads the ages back from the labels, which hold plain integers from initAges or

@@ -57,7 +57,7 @@ public class InfoImproveActivity extends BaseActivity {
      * 1 means man and 2 means woman. Man is the default until a row is tapped.
      */
     private int gender = 1;
-    private String verification_code = "";
+    private String inviteCode = "";
     /**
      * 1 means an invite code is given and 2 means none. The default is none.
      */
@@ -117,11 +117,11 @@ public class InfoImproveActivity extends BaseActivity {
                         toast("请输入单位邀请码");
                         return;
                     } else {
-                        verification_code = s;
+                        inviteCode = s;
                     }
 
                 } else if (rbtNoCode.isChecked()) {
-                    verification_code = "";
+                    inviteCode = "";
                 }
                 // The sex is stored locally before the request, so it stays stored even if the
                 // request fails.
@@ -138,7 +138,7 @@ public class InfoImproveActivity extends BaseActivity {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.IMPROVEINFORMATION)
                 .addParam("invite_code_type", invite_code_type)
-                .addParam("invite_code", verification_code)
+                .addParam("invite_code", inviteCode)
                 .addParam("sex", gender)
                 .post()
                 .build()

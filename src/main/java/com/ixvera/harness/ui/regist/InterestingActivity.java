@@ -61,8 +61,7 @@ public class InterestingActivity extends BaseActivity {
 
         // Earlier steps pass their answers as JSON in the "UserInfo" extra. Every field that
         // completeInfo sends comes from this bean.
-        String interestingInfo = getIntent().getStringExtra("UserInfo");
-        mRegistUserInfoBean = new Gson().fromJson(interestingInfo, RegistUserInfoBean.class);
+        mRegistUserInfoBean = new Gson().fromJson(getIntent().getStringExtra("UserInfo"), RegistUserInfoBean.class);
         getInterestList();
         mAdapter = new RegistInterestingAdapter(mContext);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));

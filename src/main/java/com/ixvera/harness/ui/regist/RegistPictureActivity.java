@@ -25,6 +25,7 @@ import com.ixvera.harness.http.BaseOkHttpClient;
 import com.ixvera.harness.utils.PhotoSelectSingleUtile;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -73,8 +74,7 @@ public class RegistPictureActivity extends BaseActivity {
         imgAddPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 188 must match the case in onActivityResult.
-                PhotoSelectSingleUtile.selectSinglePhotoCut(mContext, 188);
+                PhotoSelectSingleUtile.selectSinglePhotoCut(mContext, PictureConfig.CHOOSE_REQUEST);
             }
         });
         findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class RegistPictureActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (result == null) return;
             for (LocalMedia media : result) {

@@ -80,7 +80,7 @@ public class SelectCityActivity extends BaseActivity {
      * 1990-05-12.
      */
     private SimpleDateFormat mSdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-    private BottomMenuPopWindow<BottomPopBean> mDurationWindow;
+    private BottomMenuPopWindow<BottomPopBean> mMenuWindow;
     private List<BottomPopBean> mPopHeightBeans;
     private ConfigInfoBean configInfoBean;
     private RegistUserInfoBean mRegistUserInfoBean;
@@ -125,12 +125,12 @@ public class SelectCityActivity extends BaseActivity {
         // once this request succeeds.
         getConfigInfo();
 
-        mDurationWindow = new BottomMenuPopWindow<BottomPopBean>(mContext);
-        mDurationWindow.setHideShadow(true);
-        mDurationWindow.setOnItemClickListener(new BottomMenuAdapter.BottomMenuListener<BottomPopBean>() {
+        mMenuWindow = new BottomMenuPopWindow<BottomPopBean>(mContext);
+        mMenuWindow.setHideShadow(true);
+        mMenuWindow.setOnItemClickListener(new BottomMenuAdapter.BottomMenuListener<BottomPopBean>() {
             @Override
             public void onItemClicked(BottomPopBean data, int position) {
-                mDurationWindow.dismiss();
+                mMenuWindow.dismiss();
                 tvHeight.setText(data.getFilterString());
             }
         });
@@ -145,9 +145,9 @@ public class SelectCityActivity extends BaseActivity {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.GET_CONFIG_INFO).post().build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String bean, String message) {
+                    public void onSuccess(String result, String message) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        configInfoBean = JSONUtils.jsonString2Bean(bean, ConfigInfoBean.class);
+                        configInfoBean = JSONUtils.jsonString2Bean(result, ConfigInfoBean.class);
                         // initDate and initHeight both read configInfoBean, so it must be assigned
                         // first.
                         initDate();
@@ -198,8 +198,7 @@ public class SelectCityActivity extends BaseActivity {
                 .build();
 
         String birthDate = new SimpleDateFormat("yyyy-MM-dd").format(endDate);
-        String dateStr = birthDate;
-        tvBirthday.setText(dateStr);
+        tvBirthday.setText(birthDate);
     }
 
     @Override
@@ -231,7 +230,7 @@ public class SelectCityActivity extends BaseActivity {
             case R.id.ll_height:
                 // The height list stays as built by initHeight. It is only filled after the config
                 // request succeeds.
-                mDurationWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHeightBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHeightBeans);
                 break;
             case R.id.btn_city_next:
                 // Job is the only required input. The other rows keep their current label text and

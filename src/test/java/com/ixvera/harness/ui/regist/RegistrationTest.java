@@ -81,7 +81,7 @@ public class RegistrationTest extends JobTestBase {
     /** Taps row `position` of the activity's bottom menu, opened by the row `opener`. */
     private static void pick(Activity a, int opener, int position) throws Exception {
         click(a, opener);
-        Field f = a.getClass().getDeclaredField("mDurationWindow");
+        Field f = a.getClass().getDeclaredField("mMenuWindow");
         f.setAccessible(true);
         PopupWindow pop = (PopupWindow) f.get(a);
         assertTrue(pop.isShowing());

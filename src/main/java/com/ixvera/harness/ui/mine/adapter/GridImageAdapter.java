@@ -91,7 +91,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_ADD) {
-            holder.imgPic.setImageResource(R.mipmap.ic_res_add_photo);
+            holder.imgPic.setImageResource(R.mipmap.ic_add_photo);
             holder.ivDelete.setVisibility(View.GONE);
             holder.imgPic.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -67,17 +67,17 @@ public class MessageLocatonHolder extends MessageContentHolder implements ICusto
         // Digits after the first three decimals are cut off, not rounded: 39.90876 shows as
         // "39.908". Values with three or fewer decimals pass unchanged.
         String latitude = locationElem.getLatitude()+"";
-        String[] latitude1 = latitude.split("\\.");
-        if(latitude1.length>1){
-            if(latitude1[1].length()>3){
-                latitude = latitude1[0]+"."+latitude1[1].substring(0,3);
+        String[] latitudeParts = latitude.split("\\.");
+        if(latitudeParts.length>1){
+            if(latitudeParts[1].length()>3){
+                latitude = latitudeParts[0]+"."+latitudeParts[1].substring(0,3);
             }
         }
         String longitude = locationElem.getLongitude()+"";
-        String[] longitude1 = longitude.split("\\.");
-        if(longitude1.length>1){
-            if(longitude1[1].length()>3){
-                longitude = longitude1[0]+"."+longitude1[1].substring(0,3);
+        String[] longitudeParts = longitude.split("\\.");
+        if(longitudeParts.length>1){
+            if(longitudeParts[1].length()>3){
+                longitude = longitudeParts[0]+"."+longitudeParts[1].substring(0,3);
             }
         }
         tvAddressDetail.setText("经度"+longitude+" 纬度"+latitude);
