@@ -53,10 +53,6 @@ public class DateHallAdapter extends RecyclerView.Adapter<DateHallAdapter.MyHold
         return mListBeans;
     }
 
-    public List<BlindDataListBean.DataBean> getmListBeans() {
-        return mListBeans;
-    }
-
     /**
      * Shows the general list. Null shows no rows.
      */

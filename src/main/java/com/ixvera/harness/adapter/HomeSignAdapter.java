@@ -74,7 +74,7 @@ public class HomeSignAdapter extends RecyclerView.Adapter<HomeSignAdapter.MyHold
         cardParams.width = cardWidth;
         card.setLayoutParams(cardParams);
         ViewGroup.LayoutParams imgParams = img.getLayoutParams();
-        imgParams.height = cardWidth * 1;
+        imgParams.height = cardWidth;
         img.setLayoutParams(imgParams);
     }
 

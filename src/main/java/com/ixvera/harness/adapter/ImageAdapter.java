@@ -40,7 +40,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyHolder> {
         this.mContext = context;
     }
 
-    public List<UserInfoBean.AlbumBean> getmBeanList() {
+    public List<UserInfoBean.AlbumBean> getBeanList() {
         return mBeanList;
     }
 
@@ -53,7 +53,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyHolder> {
         notifyDataSetChanged();
     }
 
-    public List<BlindDetailBean.AlbumBean> getmAlbumBeans() {
+    public List<BlindDetailBean.AlbumBean> getAlbumBeans() {
         return mAlbumBeans;
     }
 

@@ -55,15 +55,15 @@ public class InterestingPopDetailAdapter extends RecyclerView.Adapter<Interestin
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
         // The option shows as checked when any chosen entry has the same name as this option.
-        boolean isExt = false;
+        boolean isChosen = false;
         for (int i = 0; i < mListChosed.size(); i++) {
             if (mListChosed.get(i).getName().equals(mListBeans.get(position).getName())){
-                isExt = true;
+                isChosen = true;
             }
         }
         // The checked state is set both ways on every bind, because a recycled holder keeps the
         // last row's state.
-        if (isExt){
+        if (isChosen){
             holder.rbtButton.setChecked(true);
         } else {
             holder.rbtButton.setChecked(false);

@@ -31,7 +31,7 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.MyHo
     private Context mContext;
     private List<SystemMsgListBean.DataBean> list;
     // Positions (as strings) of items whose content is expanded
-    private List<String> integerList = new ArrayList<>();
+    private List<String> expandedPositions = new ArrayList<>();
 
     public List<SystemMsgListBean.DataBean> getList() {
         return list;
@@ -105,9 +105,9 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.MyHo
             holder.tvShow.setVisibility(View.VISIBLE);
         }
 
-        // Expanded state is read from integerList, not from the recycled holder, so reused views
+        // Expanded state is read from expandedPositions, not from the recycled holder, so reused views
         // show the right line count; 100 lines stands for expanded, 2 for collapsed.
-        if (integerList.contains("" + position)) {
+        if (expandedPositions.contains("" + position)) {
             holder.tvContent.setMaxLines(100);
             holder.tvShow.setText("收起");
         } else {
@@ -120,16 +120,16 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.MyHo
             public void onClick(View view) {
                 // The toggle label doubles as the current state: "展开" means the row is collapsed
                 // now, so a click expands it and records the position. notifyDataSetChanged then
-                // rebinds every row from integerList.
+                // rebinds every row from expandedPositions.
                 if ("展开".equals(holder.tvShow.getText().toString())) {
                     holder.tvContent.setMaxLines(100);
                     holder.tvShow.setText("收起");
-                    integerList.add("" + position);
+                    expandedPositions.add("" + position);
                     notifyDataSetChanged();
                 } else {
                     holder.tvContent.setMaxLines(2);
                     holder.tvShow.setText("展开");
-                    integerList.remove("" + position);
+                    expandedPositions.remove("" + position);
                     notifyDataSetChanged();
                 }
             }

@@ -14,11 +14,11 @@ public class BottomPopBean extends FilterableBean {
     public BottomPopBean() {
     }
 
-    public String getStrInCome() {
+    public String getString() {
         return mString;
     }
 
-    public void setStrInCome(String mString) {
+    public void setString(String mString) {
         this.mString = mString;
     }
 

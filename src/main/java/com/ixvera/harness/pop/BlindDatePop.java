@@ -1,7 +1,6 @@
 package com.ixvera.harness.pop;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 

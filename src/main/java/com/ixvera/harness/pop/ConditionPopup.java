@@ -440,8 +440,7 @@ public class ConditionPopup extends PopupWindow {
             case R.id.tv_sure:
                 // The upload and dismiss happen only when the age and height bounds are not
                 // reversed. Otherwise the popup stays open with a toast.
-                boolean flag = paramsOk();
-                if (flag) {
+                if (paramsOk()) {
                     updataLimit();
                     dismiss();
                 }
@@ -493,7 +492,7 @@ public class ConditionPopup extends PopupWindow {
                         if (mOnClickListener != null) {
                             // The listener only fires after the server accepts the change. On
                             // error or failure the caller gets a toast and no callback.
-                            mOnClickListener.Click(finish());
+                            mOnClickListener.Click(toConditionBean());
                         }
                     }
 
@@ -513,7 +512,7 @@ public class ConditionPopup extends PopupWindow {
      * Snapshots the displayed labels plus the numeric IDs, so the caller can hand them back to
      * showAtLocation the next time it opens the popup.
      */
-    private ConditionBean finish() {
+    private ConditionBean toConditionBean() {
         ConditionBean bean = new ConditionBean();
         bean.setCity(tvCity.getText() + "");
 

@@ -22,7 +22,7 @@ public class DeleteHallPop extends BasePopup {
     @BindView(R.id.v_view)
     View vView;
     private onClickListener onClickListener;
-    private BlindDetailBean dataListBean;
+    private BlindDetailBean detailBean;
 
     public DeleteHallPop(Activity context) {
         super(context, 1);
@@ -36,11 +36,11 @@ public class DeleteHallPop extends BasePopup {
                 //拉黑
                 dismiss();
                 if (onClickListener != null) {
-                    if (dataListBean != null) {
+                    if (detailBean != null) {
                         // The argument is the requested new state: 0 when is_black is "1", 1
                         // otherwise. Without a prior initText call nothing is reported, though the
                         // popup is still dismissed.
-                        if ("1".equals(dataListBean.getIs_black())) {
+                        if ("1".equals(detailBean.getIs_black())) {
                             onClickListener.onBlack(0);
                         } else {
                             onClickListener.onBlack(1);
@@ -68,7 +68,7 @@ public class DeleteHallPop extends BasePopup {
      * "1", null included, hides the delete row and its divider.
      */
     public void initText(BlindDetailBean blindDetailBean) {
-        dataListBean = blindDetailBean;
+        detailBean = blindDetailBean;
         if ("1".equals(blindDetailBean.getIs_follow())) {
             tvDeleteFriend.setVisibility(View.VISIBLE);
             vView.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class EditeUserInfoPopup extends PopupWindow {
     //身高
     private List<BottomPopBean> mPopHeightBeans = new ArrayList<>();
     //婚房
-    private List<BottomPopBean> mPopMateHouserBeans = new ArrayList<>();
+    private List<BottomPopBean> mPopHouseBeans = new ArrayList<>();
     // 0 收入, 1 学历, 2 婚姻, 4 身高, 5 婚房
     private int checkType = 0;
 
@@ -310,7 +310,7 @@ public class EditeUserInfoPopup extends PopupWindow {
 
     private void initHouse() {
         for (int i = 0; i < configInfoBean.getHouse().size(); i++) {
-            mPopMateHouserBeans.add(new BottomPopBean(configInfoBean.getHouse().get(i).getName()));
+            mPopHouseBeans.add(new BottomPopBean(configInfoBean.getHouse().get(i).getName()));
         }
     }
 
@@ -344,7 +344,7 @@ public class EditeUserInfoPopup extends PopupWindow {
                 break;
             case R.id.ll_house:
                 checkType = 5;
-                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopMateHouserBeans);
+                mMenuWindow.showWindow(mContext.getWindow().getDecorView().getRootView(), "duration", mPopHouseBeans);
 
                 break;
             case R.id.ll_huji:

@@ -174,8 +174,8 @@ public class PersonDetailFragment extends LazyBaseFragments {
                 // matches what was last loaded. The banner position is then used as the start
                 // index.
                 mThumbViewInfoList.clear();
-                for (int i = 0; i < mImageAdapter.getmAlbumBeans().size(); i++) {
-                    userViewInfo = new UserViewInfo(mImageAdapter.getmAlbumBeans().get(i).getPath());
+                for (int i = 0; i < mImageAdapter.getAlbumBeans().size(); i++) {
+                    userViewInfo = new UserViewInfo(mImageAdapter.getAlbumBeans().get(i).getPath());
                     mThumbViewInfoList.add(userViewInfo);//网络图片集合
                 }
                 GPreviewBuilder.from(mContext)
@@ -208,8 +208,8 @@ public class PersonDetailFragment extends LazyBaseFragments {
                 break;
             case R.id.img_top:
                 mThumbViewInfoList.clear();
-                for (int i = 0; i < mImageAdapter.getmAlbumBeans().size(); i++) {
-                    userViewInfo = new UserViewInfo(mImageAdapter.getmAlbumBeans().get(i).getPath());
+                for (int i = 0; i < mImageAdapter.getAlbumBeans().size(); i++) {
+                    userViewInfo = new UserViewInfo(mImageAdapter.getAlbumBeans().get(i).getPath());
                     mThumbViewInfoList.add(userViewInfo);//网络图片集合
                 }
                 GPreviewBuilder.from(mContext)

@@ -219,7 +219,7 @@ public class TeaFragment extends LazyBaseFragments {
         // id strings.
         if (!"".equals(blackList)) {
             List<String> patientBlacks = JSONUtils.jsonString2Beans(blackList, String.class);
-            List<BlindDataListBean.DataBean> dataBeans = mDateHallAdapter.getmListBeans();
+            List<BlindDataListBean.DataBean> dataBeans = mDateHallAdapter.getListBeans();
             for (int i = 0; i < patientBlacks.size(); i++) {
                 for (int j = 0; j < dataBeans.size(); j++) {
                     // Ids are compared as strings, so the numeric id is concatenated to a String

@@ -309,8 +309,8 @@ public class MineFragment extends LazyBaseFragments {
                 // The preview list is rebuilt from the picture adapter's current list on every
                 // click. This keeps it in step with the album the banner was last given. The
                 // banner index i becomes the preview's starting index.
-                for (int ii = 0; ii < mImageAdapter.getmBeanList().size(); ii++) {
-                    userViewInfo = new UserViewInfo(mImageAdapter.getmBeanList().get(ii).getPath());
+                for (int ii = 0; ii < mImageAdapter.getBeanList().size(); ii++) {
+                    userViewInfo = new UserViewInfo(mImageAdapter.getBeanList().get(ii).getPath());
                     mThumbViewInfoList.add(userViewInfo);
                 }
                 GPreviewBuilder.from(mContext)
