@@ -20,13 +20,13 @@ import java.util.List;
 public class EaseChatRowRedPacket extends EaseChatRow {
 
     private TextView tv_red_status;
-    private PreferenceProvider mEasePreferencesUtils;
+    private PreferenceProvider mPreferenceProvider;
     private RoundedImageView iv_userhead;
     private TextView tv_redpacket_introce;
 
     public EaseChatRowRedPacket(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context, message, position, adapter);
-        mEasePreferencesUtils = new PreferenceProvider(context);
+        mPreferenceProvider = new PreferenceProvider(context);
     }
 
     @Override
@@ -36,19 +36,19 @@ public class EaseChatRowRedPacket extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        iv_userhead = (RoundedImageView) findViewById(R.id.iv_userhead);
-        tv_redpacket_introce = (TextView) findViewById(R.id.tv_redpacket_introce);
-        tv_red_status = (TextView) findViewById(R.id.tv_red_status);
+        iv_userhead = findViewById(R.id.iv_userhead);
+        tv_redpacket_introce = findViewById(R.id.tv_redpacket_introce);
+        tv_red_status = findViewById(R.id.tv_red_status);
     }
 
     @Override
     public void onSetUpView() {
-        String msgId = message.getStringAttribute("em_red_recieve_status", "");
+        String receiveStatus = message.getStringAttribute("em_red_recieve_status", "");
         String money= message.getStringAttribute("em_red_money", "");
         String nicknamee = message.getStringAttribute("em_red_name", "");
         Log.e("环信的ext红包",message.ext()+"");
 
-        if (msgId.equals("1")){
+        if (receiveStatus.equals("1")){
             tv_redpacket_introce.setText("老师的专属红包");
             if (message.direct().ordinal()==EMMessage.Direct.SEND.ordinal()){
                 rightBubbleLayout.setBackgroundResource(R.drawable.em_lingqu_right);
@@ -57,7 +57,7 @@ public class EaseChatRowRedPacket extends EaseChatRow {
             }
             tv_red_status.setText("已领取");
             tv_red_status.setVisibility(VISIBLE);
-        }else if (msgId.equals("2")){
+        }else if (receiveStatus.equals("2")){
             tv_redpacket_introce.setText("老师的专属红包");
             if (message.direct().ordinal()==EMMessage.Direct.SEND.ordinal()){
                 rightBubbleLayout.setBackgroundResource(R.drawable.em_lingqu_right);
@@ -81,10 +81,10 @@ public class EaseChatRowRedPacket extends EaseChatRow {
         }
 
         if (message.direct()== EMMessage.Direct.SEND){
-            Glide.with(activity).load(mEasePreferencesUtils.getHead_img()).apply(RequestOptions.placeholderOf(R.drawable.ease_default_avatar)).into(iv_userhead);
+            Glide.with(activity).load(mPreferenceProvider.getHead_img()).apply(RequestOptions.placeholderOf(R.drawable.ease_default_avatar)).into(iv_userhead);
         }else {
             if (message.getChatType() == EMMessage.ChatType.Chat) {
-                String header = mEasePreferencesUtils.getOthersHeader(message.getFrom());
+                String header = mPreferenceProvider.getOthersHeader(message.getFrom());
                 Glide.with(activity).load(header).apply(RequestOptions.placeholderOf(R.drawable.ease_default_avatar)).into(iv_userhead);
                 if (StringUtils.isNullOrEmpty(header)){
                     String headerr = message.getStringAttribute("avatar", "");

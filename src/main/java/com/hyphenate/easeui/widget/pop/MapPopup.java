@@ -1,6 +1,7 @@
 package com.hyphenate.easeui.widget.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class MapPopup extends PopupWindow {
         ButterKnife.bind(this, view);
 
 
-        LinearLayout ll_gaode = (LinearLayout) getContentView().findViewById(R.id.ll_gaode);
+        LinearLayout ll_gaode = getContentView().findViewById(R.id.ll_gaode);
         ll_gaode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +45,7 @@ public class MapPopup extends PopupWindow {
             }
         });
 
-        LinearLayout ll_baidu = (LinearLayout) getContentView().findViewById(R.id.ll_baidu);
+        LinearLayout ll_baidu = getContentView().findViewById(R.id.ll_baidu);
         ll_baidu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +59,7 @@ public class MapPopup extends PopupWindow {
             }
         });
 
-        LinearLayout ll_tenxun = (LinearLayout) getContentView().findViewById(R.id.ll_tenxun);
+        LinearLayout ll_tenxun = getContentView().findViewById(R.id.ll_tenxun);
         ll_tenxun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +72,7 @@ public class MapPopup extends PopupWindow {
             }
         });
 
-        TextView tv_cancel = (TextView) getContentView().findViewById(R.id.tv_cancel);
+        TextView tv_cancel = getContentView().findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +87,7 @@ public class MapPopup extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);      //设置弹出窗体的高
         this.setOutsideTouchable(false);
         //实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
     }

@@ -284,12 +284,12 @@ public class ServiceFragment extends LazyBaseFragments {
     if (!LoginCheckUtils.checkUserIsLogin(mContext)) {
       return;
     }
-    ZoomMediaLoader.getInstance().init(new com.ixvera.harness.widget.ImageLoader());
+    ZoomMediaLoader.getInstance().init(new ImageLoader());
 
     //系统消息
     getSystemMsg();
 
-    initRecycleview();
+    initPreferenceProvider();
 
 
     getVip(null);
@@ -321,14 +321,14 @@ public class ServiceFragment extends LazyBaseFragments {
     rcvMessageGroupList.setAdapter(messageGrouAdapter);
 
     messageGrouAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-      GroupListBean messageListBean = (GroupListBean) adapter.getData().get(position);
-      if (messageListBean == null) {
+      GroupListBean groupListBean = (GroupListBean) adapter.getData().get(position);
+      if (groupListBean == null) {
         return;
       }
       switch (view.getId()) {
         case R.id.img_group:
           mThumbViewInfoList.clear();
-          userViewInfo = new UserViewInfo(messageListBean.getAvatar());
+          userViewInfo = new UserViewInfo(groupListBean.getAvatar());
           mThumbViewInfoList.add(userViewInfo);
           GPreviewBuilder.from(mContext)
                   .setData(mThumbViewInfoList)
@@ -340,7 +340,7 @@ public class ServiceFragment extends LazyBaseFragments {
           break;
         case R.id.btn_delete://删除
           List<String> groupIds = new ArrayList<>();
-          groupIds.add(messageListBean.getGroup_id());
+          groupIds.add(groupListBean.getGroup_id());
           V2TIMManager.getGroupManager().getGroupsInfo(groupIds, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
             @Override
             public void onError(int code, String desc) {
@@ -354,9 +354,9 @@ public class ServiceFragment extends LazyBaseFragments {
 
                 // 400: 群主
                 if (v2TIMGroupInfoResults.get(i).getGroupInfo().getRole() == 400) {
-                  deleteGroup(messageListBean.getGroup_id());
+                  deleteGroup(groupListBean.getGroup_id());
                 } else {
-                  quitGroup(messageListBean.getGroup_id());
+                  quitGroup(groupListBean.getGroup_id());
 
                 }
               }
@@ -365,8 +365,8 @@ public class ServiceFragment extends LazyBaseFragments {
           break;
         case R.id.rl_rootview:
           Intent intent = new Intent(mContext, TChatActivity.class);
-          intent.putExtra("tim_id", messageListBean.getGroup_id());
-          intent.putExtra("tim_name", messageListBean.getGroup_name());
+          intent.putExtra("tim_id", groupListBean.getGroup_id());
+          intent.putExtra("tim_name", groupListBean.getGroup_name());
           intent.putExtra("type", 2);
           startActivity(intent);
           break;
@@ -829,7 +829,7 @@ public class ServiceFragment extends LazyBaseFragments {
   }
 
 
-  private void initRecycleview() {
+  private void initPreferenceProvider() {
     mPreferenceProvider = new PreferenceProvider(getActivity());
   }
 

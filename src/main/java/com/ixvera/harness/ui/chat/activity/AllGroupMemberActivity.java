@@ -95,10 +95,10 @@ public class AllGroupMemberActivity extends BaseActivity {
         final AllGroupMemberAdapter adapter = new AllGroupMemberAdapter(mContext, members, admindId, type);
         adapter.setMyOnItemClickListener(new AllGroupMemberAdapter.MyOnItemClickListener() {
             @Override
-            public void itemOnclick(int j, List<AllGroupMemberBean.DataBean> list) {
-                if (j >= list.size() || j >= mTencentIds.size()) return;
+            public void itemOnclick(int position, List<AllGroupMemberBean.DataBean> list) {
+                if (position >= list.size() || position >= mTencentIds.size()) return;
                 // The profile takes a JSON array of uids; the IM id is "zyqim"+uid.
-                String imId = mTencentIds.get(j);
+                String imId = mTencentIds.get(position);
                 List<String> ids = new ArrayList<>();
                 ids.add(imId.startsWith("zyqim") ? imId.substring(5) : imId);
                 Intent intent = new Intent(mContext, PersonDetailActivity.class);
@@ -108,14 +108,14 @@ public class AllGroupMemberActivity extends BaseActivity {
             }
 
             @Override
-            public void removeMemberOnclick(int j, List<AllGroupMemberBean.DataBean> list, int type) {
-                if (j >= list.size() || j >= mTencentIds.size()) return;
-                AllGroupMemberBean.DataBean member = list.get(j);
+            public void removeMemberOnclick(int position, List<AllGroupMemberBean.DataBean> list, int type) {
+                if (position >= list.size() || position >= mTencentIds.size()) return;
+                AllGroupMemberBean.DataBean member = list.get(position);
                 if (type == 1) {
                     // is_mute 0 mutes (type 1), 1 lifts the mute (type 2).
-                    setMute(mTencentIds.get(j), member.getIs_mute() == 0 ? 1 : 2);
+                    setMute(mTencentIds.get(position), member.getIs_mute() == 0 ? 1 : 2);
                 } else {
-                    removeMember(adapter, j, mTencentIds.get(j));
+                    removeMember(adapter, position, mTencentIds.get(position));
                 }
             }
         });

@@ -73,7 +73,7 @@ public class GoupChatDetailActivity extends BaseActivity {
   TextView tvJumpComplain;
   @BindView(R.id.rl_erweiam)
   RelativeLayout rlErweiam;
-  private String toChatUsername;//当前群聊的ID
+  private String groupId;//当前群聊的ID
   private GroupChatAdapter groupChatAdapter;
   private String strNote;//公告
   private GroupBean groupBean;
@@ -102,7 +102,7 @@ public class GoupChatDetailActivity extends BaseActivity {
   @Override
   protected void initData() {
     Intent intent = getIntent();
-    toChatUsername = intent.getStringExtra("toChatUsername");
+    groupId = intent.getStringExtra("toChatUsername");
 
     titleView.setTitle("群消息");
     titleView.ivHeaderLeft.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class GoupChatDetailActivity extends BaseActivity {
   private void onInitData() {
     BaseOkHttpClient.newBuilder()
       .url(NetUrlUtils.GET_GROUP_DETAIL)
-      .addParam("group_id", toChatUsername)
+      .addParam("group_id", groupId)
       .post()
       .build()
       .enqueue(mContext, new BaseCallBack<String>() {
@@ -192,8 +192,8 @@ public class GoupChatDetailActivity extends BaseActivity {
           if (groupBean != null) {
             strNote = groupBean.getNote() + "";
 
-            MyApplication.mPreferenceProvider.setOthersGroupHeader(toChatUsername, groupBean.getThumb());
-            MyApplication.mPreferenceProvider.setOthersGroupUserName(toChatUsername, groupBean.getGroup_name());
+            MyApplication.mPreferenceProvider.setOthersGroupHeader(groupId, groupBean.getThumb());
+            MyApplication.mPreferenceProvider.setOthersGroupUserName(groupId, groupBean.getGroup_name());
             initGridView(groupBean);
             if (StringUtils.isNullOrEmpty(groupBean.getGroup_name())) {
               etGroupName.setHint("请输入群组名称");
@@ -235,7 +235,7 @@ public class GoupChatDetailActivity extends BaseActivity {
   private void changeTheme(String theme) {
     BaseOkHttpClient.newBuilder()
       .url(NetUrlUtils.CHANGE_GROUP_THEME)
-      .addParam("group_id", toChatUsername)
+      .addParam("group_id", groupId)
       .addParam("desc", theme)
       .post()
       .build()
@@ -263,7 +263,7 @@ public class GoupChatDetailActivity extends BaseActivity {
   private void changeGroupName(String name) {
     BaseOkHttpClient.newBuilder()
       .url(NetUrlUtils.CHANGE_GROUP_NAME)
-      .addParam("group_id", toChatUsername)
+      .addParam("group_id", groupId)
       .addParam("group_name", name)
       .post()
       .build()
@@ -272,7 +272,7 @@ public class GoupChatDetailActivity extends BaseActivity {
         public void onSuccess(String result, String msg) {
           // Caches the name this request sent before posting event type 19, so listeners read the
           // updated name.
-          MyApplication.mPreferenceProvider.setOthersGroupUserName(toChatUsername, name);
+          MyApplication.mPreferenceProvider.setOthersGroupUserName(groupId, name);
           toast(msg);
           EventBusUtils.post(new MessageEvent<>(19));
         }
@@ -303,13 +303,13 @@ public class GoupChatDetailActivity extends BaseActivity {
         // member management. Lower positions do nothing here.
         if (position == users.size() + 1) {//管理群  跳转到群成员管理页面
           Bundle bundle = new Bundle();
-          bundle.putString("group_id", toChatUsername);
+          bundle.putString("group_id", groupId);
           bundle.putString("admind_id", groupBean.getAdmin_id());
           bundle.putInt("operation_type", 2);
           MyApplication.openActivity(mContext, GroupMemberManegerActivity.class, bundle);
         } else if (position == users.size()) {//查看更多
           Bundle bundle = new Bundle();
-          bundle.putString("group_id", toChatUsername);
+          bundle.putString("group_id", groupId);
           bundle.putString("admind_id", groupBean.getAdmin_id());
           bundle.putInt("type", 2);
           MyApplication.openActivity(mContext, AllGroupMemberActivity.class, bundle);
@@ -317,7 +317,7 @@ public class GoupChatDetailActivity extends BaseActivity {
       }
 
       @Override
-      public void removeMemberOnclick(int position, List<GroupBean.UsersBean> users) {
+      public void muteOnclick(int position, List<GroupBean.UsersBean> users) {
         String message = "确定要对该成员禁言吗？";
         // is_mute 1 means already muted, so the dialog asks to unmute instead.
         if (users.get(position).getIs_mute() == 1) {
@@ -355,7 +355,7 @@ public class GoupChatDetailActivity extends BaseActivity {
   private void setMute(GroupBean.UsersBean member, int position, int type) {
     BaseOkHttpClient.newBuilder()
       .url(NetUrlUtils.SETTING_MUTE)
-      .addParam("group_id", toChatUsername)
+      .addParam("group_id", groupId)
       .addParam("mute_member", member.getTencent_id())
       .addParam("type", type)
       .post()
@@ -387,7 +387,7 @@ public class GoupChatDetailActivity extends BaseActivity {
       case R.id.iv_qacode:
       case R.id.rl_erweiam:
         Intent intent = new Intent(mContext, MyCodeActivity.class);
-        intent.putExtra("group_id", toChatUsername);
+        intent.putExtra("group_id", groupId);
         startActivity(intent);
         break;
       case R.id.tv_group_gg:
@@ -397,7 +397,7 @@ public class GoupChatDetailActivity extends BaseActivity {
           return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("group_id", toChatUsername);
+        bundle.putString("group_id", groupId);
         bundle.putString("admin_id", groupBean.getAdmin_id());
         bundle.putString("strNote", strNote);
         MyApplication.openActivity(mContext, GroupAnnouncementActivity.class, bundle);
@@ -409,7 +409,7 @@ public class GoupChatDetailActivity extends BaseActivity {
           return;
         }
         bundle = new Bundle();
-        bundle.putString("group_id", toChatUsername);
+        bundle.putString("group_id", groupId);
         bundle.putString("admind_id", groupBean.getAdmin_id());
         bundle.putInt("type", 1);
         MyApplication.openActivity(mContext, AllGroupMemberActivity.class, bundle);
@@ -417,7 +417,7 @@ public class GoupChatDetailActivity extends BaseActivity {
       case R.id.tv_jump_complain:
         Bundle bundle1 = new Bundle();
         // The complaint screen gets the group id as to_user_id with type 2.
-        bundle1.putString("to_user_id", toChatUsername);
+        bundle1.putString("to_user_id", groupId);
         bundle1.putInt("type", 2);
         MyApplication.openActivity(mContext, ComplainActivity.class, bundle1);
         break;

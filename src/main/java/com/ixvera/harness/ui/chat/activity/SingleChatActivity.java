@@ -50,7 +50,7 @@ public class SingleChatActivity extends BaseActivity {
     @BindView(R.id.et_remark)
     EditText etRemark;
     private String toChatUsername;
-    private String fromid;
+    private String friendId;
 
     @Override
     protected int getLayoutId() {
@@ -69,15 +69,15 @@ public class SingleChatActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initile();
+        initView();
     }
 
-    private void initile() {
+    private void initView() {
         toChatUsername = getIntent().getStringExtra("toChatUsername");
 
-        // The extra must be present and at least 5 characters long, otherwise this throws. fromid
+        // The extra must be present and at least 5 characters long, otherwise this throws. friendId
         // is everything after the first five characters, so a 9-character name gives its last 4.
-        fromid = toChatUsername.substring(5, toChatUsername.length());
+        friendId = toChatUsername.substring(5, toChatUsername.length());
         centerTitle.setText("信息设置");
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,11 +112,11 @@ public class SingleChatActivity extends BaseActivity {
 
     //修改备注
     private void changeRemark(String remark) {
-        // Posts the new remark for fromid. The locally stored name changes only once the server
+        // Posts the new remark for friendId. The locally stored name changes only once the server
         // accepts it.
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CHANGEREMARK)
-                .addParam("friend_id", fromid)
+                .addParam("friend_id", friendId)
                 .addParam("remark", remark)
                 .post()
                 .build().enqueue(mContext, new BaseCallBack<String>() {
@@ -165,7 +165,7 @@ public class SingleChatActivity extends BaseActivity {
                 break;
             case R.id.tv_jump_complain:
                 Bundle bundle = new Bundle();
-                // The complaint screen receives the full chat user name, not the trimmed fromid.
+                // The complaint screen receives the full chat user name, not the trimmed friendId.
                 bundle.putString("to_user_id", toChatUsername);
                 bundle.putInt("type", 1);
                 MyApplication.openActivity(mContext, ComplainActivity.class, bundle);

@@ -156,8 +156,8 @@ public class AllGroupMemberAdapter extends BaseAdapter {
 
     public interface MyOnItemClickListener {
 
-        void itemOnclick(int j,  List<AllGroupMemberBean.DataBean> list);
-        void removeMemberOnclick(int j,  List<AllGroupMemberBean.DataBean> list,int type);
+        void itemOnclick(int position,  List<AllGroupMemberBean.DataBean> list);
+        void removeMemberOnclick(int position,  List<AllGroupMemberBean.DataBean> list,int type);
 
     }
 

@@ -132,7 +132,7 @@ public class GroupChatAdapter extends BaseAdapter {
         ivForbidden.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListener.removeMemberOnclick(position, mList);
+                onItemClickListener.muteOnclick(position, mList);
             }
         });
 
@@ -145,8 +145,8 @@ public class GroupChatAdapter extends BaseAdapter {
 
     public interface MyOnItemClickListener {
 
-        void itemOnclick(int j,  List<GroupBean.UsersBean> list);
-        void removeMemberOnclick(int j,  List<GroupBean.UsersBean> list);
+        void itemOnclick(int position,  List<GroupBean.UsersBean> list);
+        void muteOnclick(int position,  List<GroupBean.UsersBean> list);
 
     }
 }
