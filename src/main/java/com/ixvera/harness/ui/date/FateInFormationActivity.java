@@ -43,7 +43,6 @@ import com.ixvera.harness.im.TimHelper;
 import com.ixvera.harness.pop.BlindDatePop;
 import com.ixvera.harness.pop.InstructionsPop;
 import com.ixvera.harness.pop.PaymentShowPop;
-import com.ixvera.harness.ui.mine.bean.UserInfoBean;
 import com.ixvera.harness.utils.TimerUtil;
 import com.ixvera.harness.widget.FlowLayoutManager;
 import com.ixvera.harness.widget.UserViewInfo;
@@ -57,6 +56,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -77,7 +77,7 @@ public class FateInFormationActivity extends BaseActivity {
     RecyclerView mRecyclerView;
     private InterestingAdapter mInterestingAdapter;
     private int mUserId;
-    private BlindDatePop mJoinByTicketPop;
+    private BlindDatePop mBlindDatePop;
     private PaymentShowPop mPaymentShowPop;
     private InstructionsPop instructionsPop;
     private String mBlindPrice;
@@ -176,14 +176,14 @@ public class FateInFormationActivity extends BaseActivity {
     }
 
     private void initPop() {
-        mJoinByTicketPop = new BlindDatePop(mContext);
+        mBlindDatePop = new BlindDatePop(mContext);
         instructionsPop = new InstructionsPop(mContext);
         mPaymentShowPop = new PaymentShowPop(mContext);
 
 
         // The strings "wxpay" and "alipay" must match the check in paymentOrder, which treats
         // anything other than "wxpay" as Alipay.
-        mJoinByTicketPop.setOnClickListener(new BlindDatePop.onClickListener() {
+        mBlindDatePop.setOnClickListener(new BlindDatePop.onClickListener() {
             @Override
             public void showPop() {
                 instructionsPop.showAtLocation(tvPrivateLetter, Gravity.CENTER, 0, 0);
@@ -299,7 +299,7 @@ public class FateInFormationActivity extends BaseActivity {
                         .start();
             }
         });
-        banner.setBannerStyle(0);
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         // Pages advance every 3000 ms.
         banner.setDelayTime(3000);
     }
@@ -483,9 +483,9 @@ public class FateInFormationActivity extends BaseActivity {
                         // arrived.
                         if (!TextUtils.isEmpty(data)) {
                             mBlindPrice = JSONUtils.getNoteJson(data, "price");
-                            mJoinByTicketPop.setPrice(mBlindPrice);
+                            mBlindDatePop.setPrice(mBlindPrice);
 
-                            mJoinByTicketPop.showAtLocation(tvPrivateLetter, Gravity.BOTTOM, 0, 0);
+                            mBlindDatePop.showAtLocation(tvPrivateLetter, Gravity.BOTTOM, 0, 0);
                         }
                     }
 

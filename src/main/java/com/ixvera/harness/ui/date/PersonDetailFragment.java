@@ -37,6 +37,7 @@ import com.ixvera.harness.widget.UserViewInfo;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.IOException;
@@ -108,7 +109,7 @@ public class PersonDetailFragment extends LazyBaseFragments {
     private UserViewInfo userViewInfo;
     private int intPosition = 0;
     private String strImgTop;
-    private BlindDetailBean dataListBean;
+    private BlindDetailBean detailBean;
     private ConfigInfoBean configInfoBean;
     private initDataListener mDataListener;
 
@@ -188,8 +189,8 @@ public class PersonDetailFragment extends LazyBaseFragments {
             }
 
         });
-        // Style 0 and a 3000 ms interval between slides.
-        banner.setBannerStyle(0);
+        // No indicator and a 3000 ms interval between slides.
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         banner.setDelayTime(3000);
     }
 
@@ -246,7 +247,7 @@ public class PersonDetailFragment extends LazyBaseFragments {
      * Returns null until a detail response has been parsed.
      */
     public BlindDetailBean getData() {
-        return dataListBean;
+        return detailBean;
     }
 
     /**
@@ -297,11 +298,11 @@ public class PersonDetailFragment extends LazyBaseFragments {
                 // Only the first element of the returned list is shown and handed on; an empty
                 // list shows nothing.
                 if (list == null || list.isEmpty()) return;
-                dataListBean = list.get(0);
+                detailBean = list.get(0);
                 initViewData(list.get(0));
                 // from_id is replaced by the user_id the server returned, so the later black-list
                 // launch uses the server's id rather than the one passed in.
-                from_id = dataListBean.getUser_id() + "";
+                from_id = detailBean.getUser_id() + "";
                 mDataListener.initData(list.get(0));
             }
 
@@ -332,7 +333,7 @@ public class PersonDetailFragment extends LazyBaseFragments {
         if (data == null) {
             return;
         }
-        dataListBean = data;
+        detailBean = data;
         List<BlindDetailBean.AlbumBean> album = data.getAlbum();
         // An empty or null album keeps whatever the adapter and banner held before. When present,
         // the same list goes to both, so banner positions and thumbnail positions refer to the
@@ -445,9 +446,9 @@ public class PersonDetailFragment extends LazyBaseFragments {
         String start = data.getAge_start() == 0 ? "不限" : data.getAge_start() + "";
         String end = data.getAge_end() == 0 ? "不限" : data.getAge_end() + "";
         tvLimitAge.setText(start + " - " + end);
-        String start1 = data.getMate_height() == 0 ? "不限" : data.getMate_height() + "";
-        String end1 = "0".equals(String.valueOf(data.getMate_height_end())) ? "不限" : data.getMate_height_end() + "";
-        tvLimitHeight.setText(start1 + " - " + end1);
+        String heightStart = data.getMate_height() == 0 ? "不限" : data.getMate_height() + "";
+        String heightEnd = "0".equals(String.valueOf(data.getMate_height_end())) ? "不限" : data.getMate_height_end() + "";
+        tvLimitHeight.setText(heightStart + " - " + heightEnd);
 
         if (data.getMate_house() == 0) {
             tvLimitHouse.setText("不限");

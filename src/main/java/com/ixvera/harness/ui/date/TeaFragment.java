@@ -218,13 +218,13 @@ public class TeaFragment extends LazyBaseFragments {
         // An empty string means no blacklist is stored. Otherwise it is parsed as a JSON array of
         // id strings.
         if (!"".equals(blackList)) {
-            List<String> patientBlacks = JSONUtils.jsonString2Beans(blackList, String.class);
+            List<String> blackIds = JSONUtils.jsonString2Beans(blackList, String.class);
             List<BlindDataListBean.DataBean> dataBeans = mDateHallAdapter.getListBeans();
-            for (int i = 0; i < patientBlacks.size(); i++) {
+            for (int i = 0; i < blackIds.size(); i++) {
                 for (int j = 0; j < dataBeans.size(); j++) {
                     // Ids are compared as strings, so the numeric id is concatenated to a String
                     // first.
-                    if (("" + dataBeans.get(j).getId()).equals(patientBlacks.get(i))) {
+                    if (("" + dataBeans.get(j).getId()).equals(blackIds.get(i))) {
                         dataBeans.remove(j);
                     }
                 }
@@ -404,10 +404,10 @@ public class TeaFragment extends LazyBaseFragments {
     private BlindDataListBean removeBlackList(BlindDataListBean bean) {
         String blackList = MyApplication.mPreferenceProvider.getBlackList();
         if (!"".equals(blackList)) {
-            List<String> patientBlacks = JSONUtils.jsonString2Beans(blackList, String.class);
-            for (int i = 0; i < patientBlacks.size(); i++) {
+            List<String> blackIds = JSONUtils.jsonString2Beans(blackList, String.class);
+            for (int i = 0; i < blackIds.size(); i++) {
                 for (int j = 0; j < bean.getData().size(); j++) {
-                    if (("" + bean.getData().get(j).getId()).equals(patientBlacks.get(i))) {
+                    if (("" + bean.getData().get(j).getId()).equals(blackIds.get(i))) {
                         bean.getData().remove(j);
                     }
                 }

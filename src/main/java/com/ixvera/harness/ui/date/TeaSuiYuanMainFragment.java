@@ -211,22 +211,22 @@ public class TeaSuiYuanMainFragment extends LazyBaseFragments {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.YUAN_SHOW_LABEL).post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
-                List<SuiyuanNewAddLableBean> bloodList = JSONUtils.jsonString2Beans(result, SuiyuanNewAddLableBean.class);
+                List<SuiyuanNewAddLableBean> labelList = JSONUtils.jsonString2Beans(result, SuiyuanNewAddLableBean.class);
                 String labelContent = MyApplication.mPreferenceProvider.getLabelContent();
                 // Restores label selection from the stored comma list by matching aid. Each stored
                 // entry must parse as an int.
                 if(!TextUtils.isEmpty(labelContent)){
                     String[] labelNew = labelContent.split(",");
-                    for (int i = 0; i < bloodList.size(); i++) {
+                    for (int i = 0; i < labelList.size(); i++) {
                         for (int j = 0; j < labelNew.length; j++) {
-                            if(bloodList.get(i).getAid() == Integer.parseInt(labelNew[j])){
-                                bloodList.get(i).setSelected(1);
+                            if(labelList.get(i).getAid() == Integer.parseInt(labelNew[j])){
+                                labelList.get(i).setSelected(1);
                             }
 
                         }
                     }
                 }
-                suiyuanSelectTiaoJianAdpter.setNewInstance(bloodList);
+                suiyuanSelectTiaoJianAdpter.setNewInstance(labelList);
             }
 
             @Override
@@ -277,14 +277,14 @@ public class TeaSuiYuanMainFragment extends LazyBaseFragments {
                 }
                 // Sends the selected company aids as strings under "selectList". Request code 200
                 // is the one onActivityResult checks.
-                List<String> enterpriseBeanList = new ArrayList<>();
+                List<String> selectedAids = new ArrayList<>();
                 Intent intent = new Intent(getActivity(), FateSelectActivity.class);
                 for (int i = 0; i < suiyuanSelectCompanyAdpter.getData().size(); i++) {
                     if (suiyuanSelectCompanyAdpter.getData().get(i).getSelected() == 1) {
-                        enterpriseBeanList.add(suiyuanSelectCompanyAdpter.getData().get(i).getAid() + "");
+                        selectedAids.add(suiyuanSelectCompanyAdpter.getData().get(i).getAid() + "");
                     }
                 }
-                intent.putExtra("selectList", (Serializable) enterpriseBeanList);
+                intent.putExtra("selectList", (Serializable) selectedAids);
                 startActivityForResult(intent, 200);
                 break;
             case R.id.tv_suiyuan_btn:  //点击随缘
@@ -309,8 +309,8 @@ public class TeaSuiYuanMainFragment extends LazyBaseFragments {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 109 for request 200 applies the companies picked on the custom page.
-        if (requestCode == 200 && resultCode == 109) {
+        // Only FateSelectActivity's RESULT_SELECT for request 200 applies the companies picked on the custom page.
+        if (requestCode == 200 && resultCode == FateSelectActivity.RESULT_SELECT) {
             if (null == data) return;
             selectItemList = (List<SuiyuanQianShiBean>) data.getSerializableExtra("itemBean");
             // Clears every selection, removes picked companies from the list by aid, then
@@ -379,8 +379,8 @@ public class TeaSuiYuanMainFragment extends LazyBaseFragments {
         for (int i = 0; i < suiyuanSelectTiaoJianAdpter.getData().size(); i++) {
             if (suiyuanSelectTiaoJianAdpter.getData().get(i).getSelected() == 1) {
                 JSONObject jsonObject = new JSONObject();
-                SuiyuanNewAddLableBean sseletinfo = suiyuanSelectTiaoJianAdpter.getData().get(i);
-                jsonObject.put(sseletinfo.getField(), sseletinfo.getSelected());
+                SuiyuanNewAddLableBean labelBean = suiyuanSelectTiaoJianAdpter.getData().get(i);
+                jsonObject.put(labelBean.getField(), labelBean.getSelected());
                 jsonArray.add(jsonObject);
             }
         }
@@ -435,9 +435,9 @@ public class TeaSuiYuanMainFragment extends LazyBaseFragments {
                     return;
                 } else {
                     // A non-empty user_list opens BlindBoxActivity with the whole response bean.
-                    Intent intent1 = new Intent(getActivity(), BlindBoxActivity.class);
-                    intent1.putExtra("bean", yuanShowBean);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), BlindBoxActivity.class);
+                    intent.putExtra("bean", yuanShowBean);
+                    startActivity(intent);
                 }
                 if (yuanGifPop != null) yuanGifPop.dismiss();
             }
