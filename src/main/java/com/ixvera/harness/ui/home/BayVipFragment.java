@@ -69,7 +69,7 @@ public class BayVipFragment extends LazyBaseFragments {
     @BindView(R.id.tv_balance)
     TextView tvBalance;
     @BindView(R.id.ll_record)
-    LinearLayout tvRecord;
+    LinearLayout llRecord;
     @BindView(R.id.img_vip)
     ImageView imgVip;
     @BindView(R.id.tv_vip)

@@ -62,8 +62,8 @@ public class BayVipFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_record, "field 'tvRecord' and method 'onViewClicked'");
-    target.tvRecord = Utils.castView(view, R.id.ll_record, "field 'tvRecord'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_record, "field 'llRecord' and method 'onViewClicked'");
+    target.llRecord = Utils.castView(view, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
     viewLlRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class BayVipFragment_ViewBinding implements Unbinder {
     target.tvRecharge = null;
     target.tvCashOut = null;
     target.tvBalance = null;
-    target.tvRecord = null;
+    target.llRecord = null;
     target.imgVip = null;
     target.tvVip = null;
     target.tvVipNo = null;

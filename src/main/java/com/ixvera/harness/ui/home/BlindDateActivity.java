@@ -62,6 +62,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
@@ -359,7 +360,7 @@ public class BlindDateActivity extends BaseActivity {
                 ImageUtils.getPic(bean.getImgUrl(), imageView, mContext, R.mipmap.ic_default_wide);
             }
         });
-        bannerDetail.setBannerStyle(0);
+        bannerDetail.setBannerStyle(BannerConfig.NOT_INDICATOR);
         bannerDetail.setDelayTime(3000);
     }
 
@@ -473,10 +474,10 @@ public class BlindDateActivity extends BaseActivity {
                     case 1: // 不可点
                         break;
                     case 2: // 进入会场
-                        Intent intent3 = new Intent(mContext, DateHallActivity.class);
-                        intent3.putExtra("title", title);
-                        intent3.putExtra("aid", aid);
-                        startActivity(intent3);
+                        Intent intent = new Intent(mContext, DateHallActivity.class);
+                        intent.putExtra("title", title);
+                        intent.putExtra("aid", aid);
+                        startActivity(intent);
                         break;
                     case 4: // 核销
                         writeOption(order_sn);
@@ -595,7 +596,7 @@ public class BlindDateActivity extends BaseActivity {
         }
         if (bean.getDat_desc() != null && bean.getDat_desc().size() > 0) {
             smvView.setVisibility(View.VISIBLE);
-            List<String> list1 = new ArrayList<>();
+            List<String> marqueeTexts = new ArrayList<>();
             String s = "";
             for (int m = 0; m < bean.getDat_desc().size(); m++) {
                 s = s + bean.getDat_desc().get(m).getContent() + "   ";
@@ -605,10 +606,10 @@ public class BlindDateActivity extends BaseActivity {
             for (int m = 0; m < 5; m++) {
                 s = s + s;
             }
-            list1.add(s);
-            List<Integer> list = new ArrayList<>();
-            list.add(R.color.color_333333);
-            smvView.setDataAndScroll(list1, list);
+            marqueeTexts.add(s);
+            List<Integer> colors = new ArrayList<>();
+            colors.add(R.color.color_333333);
+            smvView.setDataAndScroll(marqueeTexts, colors);
         }
         // Unlimited activities show the total remaining count. Otherwise the count for the user's
         // sex is shown, with sex 1 mapped to men and any other value to women.
@@ -740,8 +741,8 @@ public class BlindDateActivity extends BaseActivity {
                         }
 
                         try {
-                            Date open_time = DateUtils.longToDate(Long.parseLong(bean.getBegin_time()) * 1000, "yyyy-MM-dd HH:mm:ss");
-                            long curLong = DateUtils.secondsBetween(new Date(System.currentTimeMillis()), open_time);
+                            Date beginTime = DateUtils.longToDate(Long.parseLong(bean.getBegin_time()) * 1000, "yyyy-MM-dd HH:mm:ss");
+                            long curLong = DateUtils.secondsBetween(new Date(System.currentTimeMillis()), beginTime);
                             if (curLong > 0) {
                                 String s = DateUtils.FormatSec(Integer.parseInt("" + curLong));
                                 String[] split = s.split(":");
@@ -796,8 +797,8 @@ public class BlindDateActivity extends BaseActivity {
                                 tvPriceVip.setText(StringUtils.isNullOrEmpty("" + ticketBean.getWoman_vip_price()) ? "暂无" : "￥" + ticketBean.getWoman_vip_price());
                             }
                             try {
-                                Date open_time = DateUtils.longToDate(Long.parseLong(bean.getBuy_abort_time()) * 1000, "yyyy-MM-dd HH:mm:ss");
-                                long curLong = DateUtils.secondsBetween(new Date(System.currentTimeMillis()), open_time);
+                                Date buyAbortTime = DateUtils.longToDate(Long.parseLong(bean.getBuy_abort_time()) * 1000, "yyyy-MM-dd HH:mm:ss");
+                                long curLong = DateUtils.secondsBetween(new Date(System.currentTimeMillis()), buyAbortTime);
                                 if (curLong > 0) {
                                     String s = DateUtils.FormatSec(Integer.parseInt("" + curLong));
                                     String[] split = s.split(":");
@@ -852,7 +853,7 @@ public class BlindDateActivity extends BaseActivity {
             if (bean.getTop_images() != null && bean.getTop_images().size() > 0) {
                 for (int i = 0; i < bean.getTop_images().size(); i++) {
                     HomeBannerBean homeBannerBean = new HomeBannerBean();
-                    homeBannerBean.setImgUrl((String) bean.getTop_images().get(i));
+                    homeBannerBean.setImgUrl(bean.getTop_images().get(i));
                     images.add(homeBannerBean);
                 }
                 bannerDetail.setImages(images);
@@ -954,7 +955,7 @@ public class BlindDateActivity extends BaseActivity {
             if (bean.getTop_images() != null && bean.getTop_images().size() > 0) {
                 for (int i = 0; i < bean.getTop_images().size(); i++) {
                     HomeBannerBean homeBannerBean = new HomeBannerBean();
-                    homeBannerBean.setImgUrl((String) bean.getTop_images().get(i));
+                    homeBannerBean.setImgUrl(bean.getTop_images().get(i));
                     images.add(homeBannerBean);
                 }
                 bannerDetail.setImages(images);
@@ -1035,10 +1036,10 @@ public class BlindDateActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String msg) {
                 LogUtils.e("appdev_TAG", "useTicket result = " + result + " msg = " + msg);
-                Intent intent3 = new Intent(mContext, DateHallActivity.class);
-                intent3.putExtra("title", title);
-                intent3.putExtra("aid", aid);
-                startActivity(intent3);
+                Intent intent = new Intent(mContext, DateHallActivity.class);
+                intent.putExtra("title", title);
+                intent.putExtra("aid", aid);
+                startActivity(intent);
             }
 
             @Override

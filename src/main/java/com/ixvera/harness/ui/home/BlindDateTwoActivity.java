@@ -306,9 +306,9 @@ public class BlindDateTwoActivity extends BaseActivity {
         }
         // Sets the whole music stream volume to zero before autoplay starts. This affects every
         // app using that stream, not only this video, until onDestroy puts the volume back.
-        AudioManager mAudioManager = (AudioManager) mContext.getSystemService(mContext.AUDIO_SERVICE);
-        mMusicVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
+        AudioManager audioManager = (AudioManager) mContext.getSystemService(mContext.AUDIO_SERVICE);
+        mMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
         //视频URL
         String video_url = dateSignDetailBean.getVideo_url();
         videoView.setUp(video_url, null, 0, "");
@@ -374,9 +374,9 @@ public class BlindDateTwoActivity extends BaseActivity {
         // Loads the cover with Glide directly, whereas sign-up mode goes through ImageUtils.
         Glide.with(mContext).load(thumb).into(videoView.thumbImageView);
 
-        AudioManager mAudioManager = (AudioManager) mContext.getSystemService(mContext.AUDIO_SERVICE);
-        mMusicVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
+        AudioManager audioManager = (AudioManager) mContext.getSystemService(mContext.AUDIO_SERVICE);
+        mMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
         //视频URL
         String video_url = dateSignDetailBean.getVideo_url();
         videoView.setUp(video_url, null, 0, "");

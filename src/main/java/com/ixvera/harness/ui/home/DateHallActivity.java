@@ -46,6 +46,7 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.io.IOException;
@@ -198,7 +199,7 @@ public class DateHallActivity extends BaseActivity {
                 ImageUtils.getPic((((HomeBannerBean) path).getImgUrl()), imageView, mContext, R.mipmap.ic_default_wide);
             }
         });
-        bannerDetail.setBannerStyle(0);
+        bannerDetail.setBannerStyle(BannerConfig.NOT_INDICATOR);
         //设置轮播时间
         bannerDetail.setDelayTime(3000);
     }
@@ -271,21 +272,21 @@ public class DateHallActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String msg) {
                 LogUtils.e("zhefu_TAG********", "getFriendsList result = " + result + " msg = " + msg);
-                NewFriendsBean dataListBean = JSONUtils.jsonString2Bean(result, NewFriendsBean.class);
-                if (dataListBean == null) {
+                NewFriendsBean friendsBean = JSONUtils.jsonString2Bean(result, NewFriendsBean.class);
+                if (friendsBean == null) {
                     llNewFriends.setVisibility(View.GONE);
                     return;
                 } else {
                     llNewFriends.setVisibility(View.VISIBLE);
                 }
                 // 已是好友的排到最前
-                for (int i = 0; i < dataListBean.getData().size(); i++) {
-                    if (1 == dataListBean.getData().get(i).getIs_friend()) {
-                        dataListBean.getData().add(0, dataListBean.getData().get(i));
-                        dataListBean.getData().remove(i + 1);
+                for (int i = 0; i < friendsBean.getData().size(); i++) {
+                    if (1 == friendsBean.getData().get(i).getIs_friend()) {
+                        friendsBean.getData().add(0, friendsBean.getData().get(i));
+                        friendsBean.getData().remove(i + 1);
                     }
                 }
-                hallFriendsAdapter.setList(dataListBean.getData());
+                hallFriendsAdapter.setList(friendsBean.getData());
             }
 
             @Override
@@ -327,21 +328,21 @@ public class DateHallActivity extends BaseActivity {
                 //跑马灯
                 if (dataListBean.getDat_desc() != null && dataListBean.getDat_desc().size() > 0) {
                     smvView.setVisibility(View.VISIBLE);
-                    String mStr = "";
-                    List<String> mListStr = new ArrayList<>();
+                    String marqueeText = "";
+                    List<String> marqueeTexts = new ArrayList<>();
                     for (int m = 0; m < dataListBean.getDat_desc().size(); m++) {
-                        mStr = mStr + dataListBean.getDat_desc().get(m).getContent() + "   ";
+                        marqueeText = marqueeText + dataListBean.getDat_desc().get(m).getContent() + "   ";
                     }
                     // Five doublings give 32 copies of the joined text. For example, "a   b   " (8
                     // chars) grows to 256 chars.
                     for (int i = 0; i < 5; i++) {
-                        mStr = mStr + mStr;
+                        marqueeText = marqueeText + marqueeText;
                     }
-                    mListStr.add(mStr);
-                    List<Integer> color = new ArrayList<>();
+                    marqueeTexts.add(marqueeText);
+                    List<Integer> colors = new ArrayList<>();
                     // One color entry for the one marquee string.
-                    color.add(R.color.color_333333);
-                    smvView.setDataAndScroll(mListStr, color);
+                    colors.add(R.color.color_333333);
+                    smvView.setDataAndScroll(marqueeTexts, colors);
                 }
 
                 if (indexPage == 1) {

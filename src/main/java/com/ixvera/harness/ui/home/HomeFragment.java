@@ -46,8 +46,6 @@ import com.ixvera.harness.pop.SystemTipsPopup;
 import com.ixvera.harness.ui.chat.activity.HXChatActivity;
 import com.ixvera.harness.ui.home.bean.HomeBannerBean;
 import com.ixvera.harness.utils.LoginCheckUtils;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.easeui.config.MessageEvent;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -86,7 +84,7 @@ public class HomeFragment extends LazyBaseFragments {
     private int pageIndex = 1;
     private HomeDateAdapter mHomeDateAdapter;
     private HomeSignAdapter mHomeSignAdapter;
-    private List<BannerBean> bannerBean = new ArrayList<>();
+    private List<BannerBean> bannerBeans = new ArrayList<>();
     private List<VipListBean> listBeans;
     private SendMsgPayPopup mSendMsgPayPopup;
     @BindView(R.id.ll_parent)
@@ -157,7 +155,6 @@ public class HomeFragment extends LazyBaseFragments {
                 // path is one of the HomeBannerBean objects handed to setImages in getBanner, so
                 // this cast depends on getBanner passing only that type.
                 HomeBannerBean bannerBean = (HomeBannerBean) path;
-                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(8));
                 ImageUtils.getPic(bannerBean.getImgUrl(), imageView, mContext, R.mipmap.ic_default_wide);
             }
         });
@@ -167,9 +164,9 @@ public class HomeFragment extends LazyBaseFragments {
             @Override
             public void OnBannerClick(int position) {
                 Intent intent = new Intent(mContext,BlindDateActivity.class);
-                // position indexes into bannerBean, the list parsed in getBanner. The images were
+                // position indexes into bannerBeans, the list parsed in getBanner. The images were
                 // built from that list in the same order, so position i maps to entry i's href.
-                intent.putExtra("aid",bannerBean.get(position).getHref());
+                intent.putExtra("aid",bannerBeans.get(position).getHref());
                 startActivity(intent);
             }
         });
@@ -222,8 +219,7 @@ public class HomeFragment extends LazyBaseFragments {
             case R.id.img_scan_code:
                 // Scanning needs a logged-in user. Otherwise the login dialog is shown and no scan
                 // starts.
-                boolean compile = LoginCheckUtils.checkUserIsLogin(mContext);
-                if (!compile) {
+                if (!LoginCheckUtils.checkUserIsLogin(mContext)) {
                     LoginCheckUtils.showLoginDialog(mContext,true);
 
                 } else {
@@ -256,14 +252,14 @@ public class HomeFragment extends LazyBaseFragments {
                 List<BannerBean> beans = JSONUtils.jsonString2Beans(result,BannerBean.class);
                 // If the body cannot be parsed, the banner and the list its clicks read are left untouched.
                 if(beans == null) return;
-                bannerBean = beans;
+                bannerBeans = beans;
 
                 List<HomeBannerBean> homeBannerBeans = new ArrayList<>();
-                // Only the thumbnail URL is copied into the banner items. Hrefs stay in bannerBean
+                // Only the thumbnail URL is copied into the banner items. Hrefs stay in bannerBeans
                 // under the same index.
-                for (int i = 0; i < bannerBean.size(); i++) {
+                for (int i = 0; i < bannerBeans.size(); i++) {
                     HomeBannerBean bean = new HomeBannerBean();
-                    bean.setImgUrl(bannerBean.get(i).getThumb());
+                    bean.setImgUrl(bannerBeans.get(i).getThumb());
                     homeBannerBeans.add(bean);
                 }
                 bannerHome.setImages(homeBannerBeans);
@@ -310,7 +306,7 @@ public class HomeFragment extends LazyBaseFragments {
                 // current_page is compared as the string "1". The first page replaces both
                 // adapters' contents.
                 if("1".equals(listBean.getCurrent_page())){
-                    List<HomeListBean.DataBean> listDataBeans = new ArrayList<>();
+                    List<HomeListBean.DataBean> signDataBeans = new ArrayList<>();
                     List<HomeListBean.DataBean> dateDataBeans = new ArrayList<>();
                     for (int i = 0; i < listBean.getData().size(); i++) {
                         // Items with is_big == 0 go to the date list, and every other value goes
@@ -318,25 +314,25 @@ public class HomeFragment extends LazyBaseFragments {
                         if (listBean.getData().get(i).getIs_big() == 0) {
                             dateDataBeans.add(listBean.getData().get(i));
                         } else {
-                            listDataBeans.add(listBean.getData().get(i));
+                            signDataBeans.add(listBean.getData().get(i));
                         }
                     }
                     mHomeDateAdapter.setList(dateDataBeans);
-                    mHomeSignAdapter.setList(listDataBeans);
+                    mHomeSignAdapter.setList(signDataBeans);
                 }else{
-                    List<HomeListBean.DataBean> listDataBeans = new ArrayList<>();
+                    List<HomeListBean.DataBean> signDataBeans = new ArrayList<>();
                     List<HomeListBean.DataBean> dateDataBeans = new ArrayList<>();
                     for (int i = 0; i < listBean.getData().size(); i++) {
                         if (listBean.getData().get(i).getIs_big() == 0) {
                             dateDataBeans.add(listBean.getData().get(i));
                         } else {
-                            listDataBeans.add(listBean.getData().get(i));
+                            signDataBeans.add(listBean.getData().get(i));
                         }
                     }
                     List<HomeListBean.DataBean> lastDateBean = mHomeDateAdapter.getBeanList();
                     List<HomeListBean.DataBean> lastSignBean = mHomeSignAdapter.getBeanList();
                     lastDateBean.addAll(dateDataBeans);
-                    lastSignBean.addAll(listDataBeans);
+                    lastSignBean.addAll(signDataBeans);
                     mHomeDateAdapter.setList(lastDateBean);
                     mHomeSignAdapter.setList(lastSignBean);
                 }

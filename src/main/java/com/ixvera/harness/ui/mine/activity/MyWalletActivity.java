@@ -54,7 +54,7 @@ public class MyWalletActivity extends BaseActivity {
     @BindView(R.id.tv_cash_out)
     TextView tvCashOut;
     @BindView(R.id.ll_record)
-    LinearLayout tvRecord;
+    LinearLayout llRecord;
     @BindView(R.id.view_top)
     View viewTop;
     @BindView(R.id.img_back)

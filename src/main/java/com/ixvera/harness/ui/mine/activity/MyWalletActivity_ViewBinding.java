@@ -54,8 +54,8 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_record, "field 'tvRecord' and method 'onViewClicked'");
-    target.tvRecord = Utils.castView(view, R.id.ll_record, "field 'tvRecord'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_record, "field 'llRecord' and method 'onViewClicked'");
+    target.llRecord = Utils.castView(view, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
     viewRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.tvBalance = null;
     target.tvRecharge = null;
     target.tvCashOut = null;
-    target.tvRecord = null;
+    target.llRecord = null;
     target.viewTop = null;
     target.imgBack = null;
     target.centerTitle = null;
