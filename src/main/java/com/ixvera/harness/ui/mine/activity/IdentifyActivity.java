@@ -24,6 +24,7 @@ import com.ixvera.harness.http.BaseCallBack;
 import com.ixvera.harness.http.BaseOkHttpClient;
 import com.ixvera.harness.utils.PhotoSelectSingleUtile;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -79,8 +80,8 @@ public class IdentifyActivity extends BaseActivity {
                 upLoadIdCard();
                 break;
             case R.id.img_education_pic:
-                // 188 must match the case in onActivityResult.
-                PhotoSelectSingleUtile.selectSinglePhotoCut(mContext, 188);
+                // The request code must match the case in onActivityResult.
+                PhotoSelectSingleUtile.selectSinglePhotoCut(mContext, PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }
@@ -167,7 +168,7 @@ public class IdentifyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (result == null || result.isEmpty()) return;
             LocalMedia media = result.get(0);

@@ -104,7 +104,7 @@ public class ManagerActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitle("" + getString(R.string.setting_manager));
+        initTitle(getString(R.string.setting_manager));
         recChat.setLayoutManager(new LinearLayoutManager(mContext));
         mChatAdapter = new ChatAdapter(mContext);
         mChatAdapter.setOnClickListener(new ChatAdapter.onClickListener() {
@@ -269,13 +269,13 @@ public class ManagerActivity extends BaseActivity {
                 // load-more.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                List<AddGroupUserBean> userList_ = JSONUtils.jsonString2Beans(result, AddGroupUserBean.class);
+                List<AddGroupUserBean> userList = JSONUtils.jsonString2Beans(result, AddGroupUserBean.class);
                 if (pageIndexUser == 1) {
-                    mChatAdapter.setAddGroupUserBeanList(userList_);
+                    mChatAdapter.setAddGroupUserBeanList(userList);
                 } else {
                     // Appends the new page to the adapter's own list and sets it back.
                     List<AddGroupUserBean> dataBeanList = mChatAdapter.getAddGroupUserBeanList();
-                    dataBeanList.addAll(userList_);
+                    dataBeanList.addAll(userList);
                     mChatAdapter.setAddGroupUserBeanList(dataBeanList);
                 }
                 LogUtils.e("demo_TAG_AddUserActivity", "result = " + result + " msg = " + msg);
@@ -363,12 +363,12 @@ public class ManagerActivity extends BaseActivity {
                 recChat.setAdapter(mChatAdapter);
                 tvAddGroup.setVisibility(View.GONE);
 
-                List<AddGroupUserBean> userList_ = JSONUtils.jsonString2Beans(result, AddGroupUserBean.class);
+                List<AddGroupUserBean> userList = JSONUtils.jsonString2Beans(result, AddGroupUserBean.class);
                 if (pageIndexSearch == 1) {
-                    mChatAdapter.setAddGroupUserBeanList(userList_);
+                    mChatAdapter.setAddGroupUserBeanList(userList);
                 } else {
                     List<AddGroupUserBean> dataBeanList = mChatAdapter.getAddGroupUserBeanList();
-                    dataBeanList.addAll(userList_);
+                    dataBeanList.addAll(userList);
                     mChatAdapter.setAddGroupUserBeanList(dataBeanList);
                 }
                 LogUtils.e("demo_TAG_doSearch", "result = " + result + " msg = " + msg);

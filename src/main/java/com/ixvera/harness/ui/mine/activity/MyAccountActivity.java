@@ -73,12 +73,12 @@ public class MyAccountActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitle(getString(R.string.wallet_record) + "");
+        initTitle(getString(R.string.wallet_record));
         recAccount.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyAccountAdapter(mContext);
         recAccount.setAdapter(adapter);
         initTimePicker();
-        refreshLayout();
+        initRefreshLayout();
         // DateFormat.format(Object) takes a Number as epoch millis, so the first load uses the
         // current month in the same "yyyy-MM" form the picker produces.
         currentChosedTime = mSdf.format(System.currentTimeMillis());
@@ -224,7 +224,7 @@ public class MyAccountActivity extends BaseActivity {
                 .build();
     }
 
-    private void refreshLayout() {
+    private void initRefreshLayout() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

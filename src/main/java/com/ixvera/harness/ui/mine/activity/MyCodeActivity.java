@@ -27,7 +27,7 @@ public class MyCodeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitle(getString(R.string.setting_my_code) + "");
+        initTitle(getString(R.string.setting_my_code));
         // Precedence is order_sn first, then group_id, then the user's own code by uid. A null or
         // empty extra counts as absent.
         if (getIntent() != null && !StringUtils.isNullOrEmpty(getIntent().getStringExtra("order_sn"))){

@@ -145,11 +145,10 @@ public class MyFriendsActivity extends BaseActivity {
                         deleteFriend(mesagelistBean, position);
                         break;
                     case R.id.img_user:
-                        List<String> integers = new ArrayList<>();
-                        String ids = mesagelistBean.getSingle_chat_id().substring(5);
-                        integers.add(ids);
+                        List<String> ids = new ArrayList<>();
+                        ids.add(mesagelistBean.getSingle_chat_id().substring(5));
                         Intent intent = new Intent(mContext, PersonDetailActivity.class);
-                        intent.putExtra("id", new Gson().toJson(integers));
+                        intent.putExtra("id", new Gson().toJson(ids));
                         intent.putExtra("position", 0);
                         mContext.startActivity(intent);
                         break;

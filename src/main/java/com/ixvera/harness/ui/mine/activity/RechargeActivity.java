@@ -77,7 +77,7 @@ public class RechargeActivity extends BaseActivity {
         // WeChat Pay outcomes reach this screen only through the shared PayListenerUtils instance.
         // The listener is removed in onDestroy, so adding and removing must stay paired.
         PayListenerUtils.getInstance(this).addListener(payResultListener);
-        initTitle("" + getString(R.string.wallet_recharge));
+        initTitle(getString(R.string.wallet_recharge));
     }
 
     /**

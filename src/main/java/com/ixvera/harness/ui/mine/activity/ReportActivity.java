@@ -52,7 +52,7 @@ public class ReportActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitle("" + getString(R.string.setting_report));
+        initTitle(getString(R.string.setting_report));
         list.add("色情相关");
         list.add("头像、资料等用户个人信息虚假");
         list.add("骚扰信息");

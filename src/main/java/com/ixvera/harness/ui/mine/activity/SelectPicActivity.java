@@ -30,6 +30,7 @@ import com.ixvera.harness.utils.PhotoSelectSingleUtile;
 import com.ixvera.harness.widget.CustomRecyclerView;
 import com.ixvera.harness.widget.FullyGridLayoutManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -307,7 +308,7 @@ public class SelectPicActivity extends BaseActivity {
             switch (requestCode) {
                 // Must match the request code passed in onAddPicClick. Results are appended after
                 // the album photos, which keeps the order submit depends on.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //图片选择结果
                     mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
                     for (LocalMedia media : mSelectList) {
@@ -328,8 +329,8 @@ public class SelectPicActivity extends BaseActivity {
             = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            // 188 must match the case handled in onActivityResult.
-            PhotoSelectSingleUtile.selectSinglePhotoCut(mContext, 188);
+            // The request code must match the case handled in onActivityResult.
+            PhotoSelectSingleUtile.selectSinglePhotoCut(mContext, PictureConfig.CHOOSE_REQUEST);
         }
     };
 

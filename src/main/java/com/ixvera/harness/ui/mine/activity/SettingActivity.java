@@ -40,6 +40,7 @@ import com.ixvera.harness.ui.login.OneKeyLoginActivity;
 import com.ixvera.harness.utils.LoginCheckUtils;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -110,8 +111,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Concatenating with "" turns a null string into the text "null" instead of throwing.
-        initTitle(""+getString(R.string.setting));
+        initTitle(getString(R.string.setting));
         getWeChatState();
         ImageUtils.getPic(MyApplication.mPreferenceProvider.getHead_img(),imgHeader,mContext, R.mipmap.ic_default_header);
         tvPhone.setText(""+MyApplication.mPreferenceProvider.getMobile());
@@ -428,7 +428,7 @@ public class SettingActivity extends BaseActivity {
         // Results other than RESULT_OK, such as a cancelled picker, leave the header unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     if (null != localMedias && localMedias.size()>0) {
                         upLoadImg(localMedias);

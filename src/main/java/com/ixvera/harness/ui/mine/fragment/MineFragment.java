@@ -158,7 +158,7 @@ public class MineFragment extends LazyBaseFragments {
     @BindView(R.id.img_edit_interet)
     ImageView imgEditInteret;
     @BindView(R.id.img_edit_limit)
-    ImageView getImgEditLimit;
+    ImageView imgEditLimit;
     @BindView(R.id.img_mine_code)
     ImageView imgCode;
     @BindView(R.id.tv_mine_ticket_num)
@@ -275,18 +275,18 @@ public class MineFragment extends LazyBaseFragments {
         rcvView.setLayoutManager(new LinearLayoutManager(mContext));
         rcvView.setAdapter(myLabelAdapter);
         myLabelAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            MyLabelBean itemQuestBean = (MyLabelBean) myLabelAdapter.getData().get(position);
+            MyLabelBean labelBean = myLabelAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.ll_no:
                     JSONObject object = new JSONObject();
                     // The body is a one-entry JSON object keyed by the attribute id as text. For
                     // id 12 and "yes", it is {"12":1}.
-                    object.put(String.valueOf(itemQuestBean.getAttribute_id()), 0);
+                    object.put(String.valueOf(labelBean.getAttribute_id()), 0);
                     submitLabelState(object.toString(), 0, position);
                     break;
                 case R.id.ll_yes:
                     JSONObject object1 = new JSONObject();
-                    object1.put(String.valueOf(itemQuestBean.getAttribute_id()), 1);
+                    object1.put(String.valueOf(labelBean.getAttribute_id()), 1);
                     submitLabelState(object1.toString(), 1, position);
                     break;
             }

@@ -123,10 +123,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    // The field is named getImgEditLimit, while its click holder is imgEditLimitClick. Any rename
-    // must keep the field, the quoted text and the nulling in unbind() in step.
-    view = Utils.findRequiredView(source, R.id.img_edit_limit, "field 'getImgEditLimit' and method 'onViewClicked'");
-    target.getImgEditLimit = Utils.castView(view, R.id.img_edit_limit, "field 'getImgEditLimit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_edit_limit, "field 'imgEditLimit' and method 'onViewClicked'");
+    target.imgEditLimit = Utils.castView(view, R.id.img_edit_limit, "field 'imgEditLimit'", ImageView.class);
     imgEditLimitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -304,7 +302,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.llCompanyInfo = null;
     target.mRecyclerView = null;
     target.imgEditInteret = null;
-    target.getImgEditLimit = null;
+    target.imgEditLimit = null;
     target.tvNature = null;
     target.imgCode = null;
     target.tvName = null;
