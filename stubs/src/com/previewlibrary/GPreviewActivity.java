@@ -25,7 +25,7 @@ import java.util.List;
 public class GPreviewActivity extends AppCompatActivity {
 
     private List<IThumbViewInfo> imgUrls = new ArrayList<>();
-    private TextView ltAddDot;
+    private TextView indexText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,13 +44,13 @@ public class GPreviewActivity extends AppCompatActivity {
         viewPager.setId(View.generateViewId());
         root.addView(viewPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
-        ltAddDot = new TextView(this);
-        ltAddDot.setTextColor(Color.WHITE);
-        ltAddDot.setVisibility(type == GPreviewBuilder.IndicatorType.Number ? View.VISIBLE : View.GONE);
+        indexText = new TextView(this);
+        indexText.setTextColor(Color.WHITE);
+        indexText.setVisibility(type == GPreviewBuilder.IndicatorType.Number ? View.VISIBLE : View.GONE);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         lp.topMargin = (int) (24 * getResources().getDisplayMetrics().density);
-        root.addView(ltAddDot, lp);
+        root.addView(indexText, lp);
         setContentView(root);
 
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
@@ -79,7 +79,7 @@ public class GPreviewActivity extends AppCompatActivity {
     }
 
     private void showIndex(int index) {
-        ltAddDot.setText((index + 1) + "/" + imgUrls.size());
+        indexText.setText((index + 1) + "/" + imgUrls.size());
     }
 
     @Override

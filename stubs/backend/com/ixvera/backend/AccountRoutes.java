@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.BackendServer.ApiError;
-import com.ixvera.backend.BackendServer.Req;
 import com.ixvera.harness.api.NetUrlUtils;
 
 import java.security.SecureRandom;
@@ -234,8 +233,8 @@ final class AccountRoutes {
             // the users I follow ("marks": uids), as member cards, 15 a page
             JSONArray marks = r.me().getJSONArray("marks");
             JSONArray out = new JSONArray();
-            int from = (Math.max(r.num("page", 1), 1) - 1) * 15;
-            for (int i = from; marks != null && i < marks.size() && i < from + 15; i++) {
+            int from = (Math.max(r.num("page", 1), 1) - 1) * HomeRoutes.PAGE;
+            for (int i = from; marks != null && i < marks.size() && i < from + HomeRoutes.PAGE; i++) {
                 JSONObject u = st.user(marks.getIntValue(i));
                 JSONObject c = new JSONObject(true);
                 c.put("id", u.getIntValue("uid"));
@@ -366,10 +365,10 @@ final class AccountRoutes {
         p.put("house", u.getIntValue("house"));
         p.put("marriage_history", zero(u, "marriage_history"));
         p.put("mate_region", zero(u, "mate_region"));
-        String mi = zero(u, "mate_income");
-        p.put("mate_income", "0".equals(mi) ? "0" : label(st, "income", "income", mi));
-        String me = zero(u, "mate_education");
-        p.put("mate_education", "0".equals(me) ? "0" : label(st, "edu", "education", me));
+        String mateIncome = zero(u, "mate_income");
+        p.put("mate_income", "0".equals(mateIncome) ? "0" : label(st, "income", "income", mateIncome));
+        String mateEducation = zero(u, "mate_education");
+        p.put("mate_education", "0".equals(mateEducation) ? "0" : label(st, "edu", "education", mateEducation));
         p.put("mate_history", u.getIntValue("mate_history"));
         p.put("mate_house", u.getIntValue("mate_house"));
         p.put("mate_height", u.getIntValue("mate_height"));

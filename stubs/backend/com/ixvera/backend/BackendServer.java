@@ -9,7 +9,6 @@
 package com.ixvera.backend;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.harness.api.NetUrlUtils;
 import com.sun.net.httpserver.HttpExchange;
@@ -171,10 +170,6 @@ public class BackendServer {
 
     public void onRaw(String address, RawRoute route) {
         rawRoutes.put(URI.create(address).getPath(), route);
-    }
-
-    static String path(String address) {
-        return URI.create(address).getPath();
     }
 
     /** Stores an upload under a new name and returns its absolute URL. */

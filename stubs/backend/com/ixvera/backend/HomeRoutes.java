@@ -7,7 +7,6 @@ package com.ixvera.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.BackendServer.ApiError;
-import com.ixvera.backend.BackendServer.Req;
 import com.ixvera.harness.api.NetUrlUtils;
 
 import java.math.BigDecimal;
@@ -21,7 +20,7 @@ import static com.ixvera.backend.BackendServer.ok;
 
 final class HomeRoutes {
 
-    /** Page sizes: the home list, and the hall and ticket lists (15, as the callers page). */
+    /** Page sizes: the home list, and the other lists (15, as the callers page). */
     static final int HOME_PAGE = 10;
     static final int PAGE = 15;
 

@@ -48,7 +48,7 @@ final class SocialRoutes {
             if (blocked(st, peer, my)) throw new ApiError(0, "对方拒绝添加好友");
             // adding someone takes them off the own black list (the app does the same on the IM side)
             unblock(st, my, peer);
-            // A5 makes the two friends at once; a pending request of theirs counts as accepted
+            // adding makes the two friends at once; a pending request of theirs counts as accepted
             String msg;
             JSONObject theirs = pendingRequest(st, peer, my);
             if (theirs == null && friends(st, my, peer)) {

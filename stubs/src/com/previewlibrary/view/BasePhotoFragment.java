@@ -24,13 +24,13 @@ import com.previewlibrary.loader.MySimpleTarget;
 public class BasePhotoFragment extends Fragment {
 
     private static final String KEY_PATH = "key_item";
-    private static final String KEY_SING_FILING = "isSingleFling";
+    private static final String KEY_SINGLE_FLING = "isSingleFling";
 
     public static BasePhotoFragment getInstance(IThumbViewInfo item, boolean singleFling) {
         BasePhotoFragment fragment = new BasePhotoFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(KEY_PATH, item);
-        bundle.putBoolean(KEY_SING_FILING, singleFling);
+        bundle.putBoolean(KEY_SINGLE_FLING, singleFling);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -50,7 +50,7 @@ public class BasePhotoFragment extends Fragment {
 
         Bundle args = requireArguments();
         IThumbViewInfo info = args.getParcelable(KEY_PATH);
-        if (args.getBoolean(KEY_SING_FILING)) {
+        if (args.getBoolean(KEY_SINGLE_FLING)) {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

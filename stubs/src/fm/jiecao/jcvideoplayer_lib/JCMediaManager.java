@@ -8,15 +8,15 @@ import android.media.MediaPlayer;
 
 public class JCMediaManager {
 
-    private static JCMediaManager JCMediaManager;
+    private static JCMediaManager sInstance;
 
     public MediaPlayer mediaPlayer;
 
     public static JCMediaManager instance() {
-        if (JCMediaManager == null) {
-            JCMediaManager = new JCMediaManager();
+        if (sInstance == null) {
+            sInstance = new JCMediaManager();
         }
-        return JCMediaManager;
+        return sInstance;
     }
 
     private JCMediaManager() {

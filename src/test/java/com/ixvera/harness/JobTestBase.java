@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.commoncore.utils.StyledDialogUtils;
 import com.ixvera.backend.BackendServer;
+import com.ixvera.harness.http.BaseOkHttpClient;
 import com.ixvera.harness.ui.login.LoginActivity;
 import com.ixvera.harness.utils.LoginCheckUtils;
 import com.tencent.imsdk.v2.IMStore;
@@ -50,7 +51,7 @@ public abstract class JobTestBase {
         setStatic(StyledDialogUtils.class, "instance", null);
         setStatic(LoginCheckUtils.class, "loginDialog", null);
         server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
-        System.setProperty("harness.server", server.url());
+        System.setProperty(BaseOkHttpClient.SERVER_PROPERTY, server.url());
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
@@ -64,7 +65,7 @@ public abstract class JobTestBase {
     public void stopServer() {
         settle();
         server.stop();
-        System.clearProperty("harness.server");
+        System.clearProperty(BaseOkHttpClient.SERVER_PROPERTY);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J01 launch, the phone + code login, force-offline, what every screen does (base classes) and J60 logout. */
+/** Launch, the phone + code login, force-offline, what every screen does (base classes) and logout. */
 public class StartAndLoginTest extends JobTestBase {
 
     private Intent splashRoute() {
@@ -131,12 +131,12 @@ public class StartAndLoginTest extends JobTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), DateHallActivity.class).putExtra("aid", "2")).setup();
         ActivityController<VipShowActivity> vip = Robolectric.buildActivity(VipShowActivity.class).setup();
         settle();
-        Fragment bay = vip.get().getSupportFragmentManager().getFragments().get(0);
-        assertTrue(EventBus.getDefault().isRegistered(hall.get()) && EventBus.getDefault().isRegistered(bay));
+        Fragment vipFragment = vip.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(EventBus.getDefault().isRegistered(hall.get()) && EventBus.getDefault().isRegistered(vipFragment));
         hall.pause().stop().destroy();
         vip.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(hall.get()));
-        assertFalse(EventBus.getDefault().isRegistered(bay));
+        assertFalse(EventBus.getDefault().isRegistered(vipFragment));
         assertTrue(IMStore.forceOffline());
         settle();
         for (Dialog d : ShadowDialog.getShownDialogs()) {

@@ -34,8 +34,7 @@ public class V2TIMManager {
 
     /** Any non-empty user sig is accepted: there is no server here to check it. */
     public void login(String userID, String userSig, V2TIMCallback callback) {
-        int code = IMStore.login(userID);
-        finish(callback, code);
+        finish(callback, IMStore.login(userID));
     }
 
     public void logout(V2TIMCallback callback) {

@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J26, J30 (group), J31–J35: leaving and dissolving groups, group info and its management screens. */
+/** Leaving and dissolving groups, complaining about a group, group info and its management screens. */
 public class GroupJobsTest extends JobTestBase {
 
     private JSONObject group(String id) {
@@ -90,7 +90,7 @@ public class GroupJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j26MemberLeavesAndOwnerDissolves() {
+    public void memberLeavesAndOwnerDissolves() {
         IMStore.sendGroupText("zyqim101", "g1001", "大家好");
         IMStore.sendGroupText("zyqim105", "g1002", "周末读什么");
         MainActivity a = messagesTab(loginAs(102));
@@ -112,7 +112,7 @@ public class GroupJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j31j32AdminEditsNameThemeAndMutesAMember() {
+    public void adminEditsNameThemeAndMutesAMember() {
         GoupChatDetailActivity d = groupInfo(101);
         EditText name = d.findViewById(R.id.tv_group_name);
         EditText theme = d.findViewById(R.id.et_zhuti_name);
@@ -123,7 +123,7 @@ public class GroupJobsTest extends JobTestBase {
         theme.setText("徒步");
         waitFor(() -> "深圳交友群".equals(group("g1001").getString("group_name"))
                 && "徒步".equals(group("g1001").getString("desc")));
-        // J32: the member 102 (position 1, owner first) gets muted, then the icon shows it
+        // the member 102 (position 1, owner first) gets muted, then the icon shows it
         View c = cell(d, 1);
         assertEquals(View.VISIBLE, c.findViewById(R.id.iv_forbidden).getVisibility());
         assertEquals(R.mipmap.normal_voice_icon, icon(c));
@@ -134,7 +134,7 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals(R.mipmap.forbidden_words_icon, icon(cell(d, 1)));
         // the reload after the mute sends no rename or theme change back
         assertEquals("已禁言", lastToast());
-        // J30 for the group
+        // a complaint about the group
         d.findViewById(R.id.tv_jump_complain).performClick();
         Intent ci = next(d);
         assertEquals(2, ci.getIntExtra("type", 0));
@@ -147,7 +147,7 @@ public class GroupJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j33j34AnnouncementAndGroupQr() throws Exception {
+    public void announcementAndGroupQr() throws Exception {
         GoupChatDetailActivity d = groupInfo(101);
         d.findViewById(R.id.tv_group_gg).performClick();
         Intent gi = next(d);
@@ -160,7 +160,7 @@ public class GroupJobsTest extends JobTestBase {
         waitFor(g::isFinishing);
         assertEquals("群公告已发布", lastToast());
         assertEquals("本周六户外徒步", group("g1001").getString("note"));
-        // J34: the QR row opens the code screen for this group, which shows its code image
+        // the QR row opens the code screen for this group, which shows its code image
         d.findViewById(R.id.rl_erweiam).performClick();
         Intent qi = next(d);
         assertEquals(MyCodeActivity.class.getName(), qi.getComponent().getClassName());
@@ -198,7 +198,7 @@ public class GroupJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j35MemberListAndRemoval() {
+    public void memberListAndRemoval() {
         GoupChatDetailActivity d = groupInfo(101);
         d.findViewById(R.id.tv_group_member).performClick();
         Intent li = next(d);

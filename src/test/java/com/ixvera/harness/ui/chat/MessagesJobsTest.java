@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22–J25, J28–J30, J45: the messages tab, a private chat and its settings, my friends. */
+/** The messages tab, a private chat and its settings, my friends. */
 public class MessagesJobsTest extends JobTestBase {
 
     static MainActivity messagesTab(Intent next) {
@@ -107,7 +107,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j22OverviewShowsSystemWalletGroupAndPrivateRows() {
+    public void overviewShowsSystemWalletGroupAndPrivateRows() {
         IMStore.sendText("zyqim102", "zyqim101", "你好");
         MainActivity a = messagesTab(loginAs(101));
         View root = a.getWindow().getDecorView();
@@ -125,7 +125,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j23SystemMessagesOpenDetailAndMarkAllRead() {
+    public void systemMessagesOpenDetailAndMarkAllRead() {
         MainActivity a = messagesTab(loginAs(101));
         click(a, R.id.rllt_main);
         Activity list = start(next(a));
@@ -145,7 +145,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j24ChatShowsSendsAndMarksRead() {
+    public void chatShowsSendsAndMarksRead() {
         IMStore.sendText("zyqim102", "zyqim101", "周末一起爬山吗");
         IMStore.send("zyqim102", "zyqim101", null, IMStore.newLocation("深圳湾公园", 113.9412345, 22.5123456));
         MainActivity a = messagesTab(loginAs(101));
@@ -173,7 +173,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j25DeletingAPrivateRowEndsTheFriendship() {
+    public void deletingAPrivateRowEndsTheFriendship() {
         IMStore.sendText("zyqim102", "zyqim101", "在吗");
         assertTrue(friends(101, 102));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, loginAs(101)).setup();
@@ -193,7 +193,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j28j29j30ChatSettingsRemarkClearComplain() {
+    public void chatSettingsRemarkClearComplain() {
         IMStore.sendText("zyqim102", "zyqim101", "hi");
         MainActivity a = messagesTab(loginAs(101));
         tap(row(a, R.id.rcv_message_list, 0), R.id.rl_rootview);
@@ -208,7 +208,7 @@ public class MessagesJobsTest extends JobTestBase {
         waitFor(() -> "浩哥".equals(remark(101, 102)));
         settle();
         assertEquals("浩哥", layout.getTitleBar().getMiddleTitle().getText().toString());
-        // J30: complain about the user
+        // complain about the user
         click(s, R.id.tv_jump_complain);
         Intent ci = next(s);
         assertEquals(1, ci.getIntExtra("type", 0));
@@ -221,7 +221,7 @@ public class MessagesJobsTest extends JobTestBase {
         JSONObject last = (JSONObject) server.store.list("complaints").get(server.store.list("complaints").size() - 1);
         assertEquals("102", last.getString("target"));
         assertEquals("广告骚扰", last.getString("reason"));
-        // J29: clear the history; the chat closes
+        // clear the history; the chat closes
         click(s, R.id.tv_clear_chat_history);
         confirmDialog();
         assertEquals(null, IMStore.getConversation("zyqim101", "c2c_zyqim102"));
@@ -230,7 +230,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j45MyFriendsRowsOpenDeleteAndProfile() {
+    public void myFriendsRowsOpenDeleteAndProfile() {
         MainActivity a = start(loginAs(102));
         MyFriendsActivity f = start(new Intent(a, MyFriendsActivity.class));
         View r0 = row(f, R.id.rec_my_mark, 0);
@@ -272,7 +272,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j27WalletRowOpensWallet() {
+    public void walletRowOpensWallet() {
         user(102).put("balance", "500.00");
         MainActivity a = messagesTab(loginAs(102));
         click(a, R.id.ll_my_money);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J17–J21: suiyuan match, blind box, the match page and the VIP badge. */
+/** Suiyuan match, blind box, the match page and the VIP badge. */
 public class SuiyuanJobsTest extends JobTestBase {
 
     private MainActivity main;
@@ -92,7 +92,7 @@ public class SuiyuanJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j17PrepareMatchAtMostThreeCompanies() {
+    public void prepareMatchAtMostThreeCompanies() {
         addCompanies();
         openSuiyuan(102);
         RecyclerView rv = companies();
@@ -149,7 +149,7 @@ public class SuiyuanJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j18RunMatchNoneOrBlindBox() {
+    public void runMatchNoneOrBlindBox() {
         openSuiyuan(102);
         RecyclerView rv = companies();
         runMatch();
@@ -178,7 +178,7 @@ public class SuiyuanJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j19OpenBlindBoxNeedsVip() {
+    public void openBlindBoxNeedsVip() {
         user(102).put("is_vip", 1);
         user(102).put("vip_last_time", System.currentTimeMillis() / 1000 + 86400);
         openSuiyuan(102);
@@ -203,8 +203,7 @@ public class SuiyuanJobsTest extends JobTestBase {
         assertEquals("请先选择", lastToast());
         click(box, R.id.rl_select_two);
         click(box, R.id.tv_open);
-        BlindBoxActivity opened = box;
-        waitFor(opened::isFinishing);
+        waitFor(box::isFinishing);
         Intent fate = shadowOf(box).getNextStartedActivity();
         assertEquals(FateInFormationActivity.class.getName(), fate.getComponent().getClassName());
         assertEquals(bean.getUser_list().get(1).getId(), fate.getIntExtra("userId", 0));
@@ -217,7 +216,7 @@ public class SuiyuanJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j20MatchPageAndBlindDatePrice() {
+    public void matchPageAndBlindDatePrice() {
         loginAs(102);
         FateInFormationActivity a = start(new Intent(MyApplication.getContext(), FateInFormationActivity.class)
                 .putExtra("userId", 103).putExtra("userName", "王静"));
@@ -252,7 +251,7 @@ public class SuiyuanJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j21VipBadgeShowsVipTab() {
+    public void vipBadgeShowsVipTab() {
         openSuiyuan(102);
         assertEquals("非会员", ((TextView) page.findViewById(R.id.tv_limit_time)).getText().toString());
         click(main, R.id.llyt_vip);

@@ -42,7 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** J12–J16: the tea tab, member profiles and blocking. */
+/** The tea tab, member profiles and blocking. */
 public class TeaJobsTest extends JobTestBase {
 
     private MainActivity main;
@@ -85,7 +85,7 @@ public class TeaJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j12RecommendedMembersSkipLocallyBlockedAndWrapAfterLastPage() {
+    public void recommendedMembersSkipLocallyBlockedAndWrapAfterLastPage() {
         for (int i = 0; i < 16; i++) {
             JSONObject u = Store.copy(user(105));
             u.put("uid", 201 + i);
@@ -147,7 +147,7 @@ public class TeaJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j13SameCityToggle() {
+    public void sameCityToggle() {
         openTea(loginAs(102));
         assertEquals(4, shown().size());
         click(main, R.id.tv_location);
@@ -160,7 +160,7 @@ public class TeaJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j14RandomPickInsertedSecondOncePerDay() {
+    public void randomPickInsertedSecondOncePerDay() {
         openTea(loginAs(102));
         List<Integer> before = shown();
         View random = tea.findViewById(R.id.tv_random);
@@ -186,7 +186,7 @@ public class TeaJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j15ProfileShowsMemberFromEitherIdForm() {
+    public void profileShowsMemberFromEitherIdForm() {
         user(101).put("mate_height", 160);
         user(101).put("mate_height_end", 180);
         user(101).put("mate_house", 1);
@@ -227,7 +227,7 @@ public class TeaJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j16BlockEndsFriendshipAndClosesProfile() {
+    public void blockEndsFriendshipAndClosesProfile() {
         loginAs(102);
         PersonDetailActivity p = start(new Intent(MyApplication.getContext(), PersonDetailActivity.class).putExtra("id", "103"));
         waitFor(() -> "广州".equals(text(p, R.id.tv_city)));

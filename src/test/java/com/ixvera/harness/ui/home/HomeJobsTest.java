@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J02 the home list, J03/J04/J09 the scanner paths of the home tab. */
+/** The home list and the scanner paths of the home tab. */
 public class HomeJobsTest extends JobTestBase {
 
     private MainActivity main;
@@ -81,10 +81,10 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j02BannerListPagingEmptyViewAndTaps() {
+    public void bannerListPagingEmptyViewAndTaps() {
         JSONArray acts = server.store.list("activities");
         for (int i = 5; i <= 13; i++) {
-            JSONObject c = (JSONObject) acts.getJSONObject(0).clone();
+            JSONObject c = acts.getJSONObject(0).clone();
             c.put("id", i);
             acts.add(c);
         }
@@ -128,7 +128,7 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j03ScanUserCodeAddsFriendAndOpensChat() {
+    public void scanUserCodeAddsFriendAndOpensChat() {
         open(102);
         // no request between them: scanning 106's code makes them friends at once, and tells 106
         scan("106&type=user");
@@ -149,7 +149,7 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j04ScanGroupCodeJoinsGroup() {
+    public void scanGroupCodeJoinsGroup() {
         open(103);
         scan("g1002&type=group");
         assertEquals("已加入群聊 读书分享会", lastToast());
@@ -166,7 +166,7 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j09WriteOffScannedTicketOnce() {
+    public void writeOffScannedTicketOnce() {
         open(101);
         scan("5005&type=write");
         Intent i = next();

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J05–J08, J10, J11 the activity screen and its hall, J47 my tickets. */
+/** The activity screen and its hall, my tickets. */
 public class TicketJobsTest extends JobTestBase {
 
     private BlindDateActivity open(int uid, String aid) {
@@ -80,14 +80,14 @@ public class TicketJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j05DetailShowsPricesRemainingAndCountdown() {
+    public void detailShowsPricesRemainingAndCountdown() {
         BlindDateActivity a = open(102, "1");
         assertEquals("周末咖啡相亲会", text(a, R.id.tv_title));
         assertEquals("深圳市南山区科技园咖啡馆", text(a, R.id.tv_address));
         // "date weekday time"
-        String[] open = server.store.list("activities").getJSONObject(0).getString("open_time").split(" ");
+        String[] openTime = server.store.list("activities").getJSONObject(0).getString("open_time").split(" ");
         String time = text(a, R.id.tv_time);
-        assertTrue(time, time.startsWith(open[0] + " 周") && time.endsWith(open[1]));
+        assertTrue(time, time.startsWith(openTime[0] + " 周") && time.endsWith(openTime[1]));
         // a man without VIP: the men's prices; 20 places for men, one sold
         assertEquals("￥99.00", text(a, R.id.tv_price));
         assertEquals("￥59.00", text(a, R.id.tv_price_vip));
@@ -101,7 +101,7 @@ public class TicketJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j06BuyWithBalance() throws Exception {
+    public void buyWithBalance() throws Exception {
         BlindDateActivity a = open(102, "1");
         PopupWindow p = pay(a, R.id.tv_pay_money);
         assertEquals("￥99.00", ((TextView) p.getContentView().findViewById(R.id.tv_price)).getText().toString());
@@ -141,7 +141,7 @@ public class TicketJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j07AlipayAndWechatCreateUnpaidOrders() throws Exception {
+    public void alipayAndWechatCreateUnpaidOrders() throws Exception {
         BlindDateActivity a = open(102, "1");
         pay(a, R.id.tv_pay_ali);
         waitFor(() -> "支付取消！".equals(lastToast()));
@@ -158,14 +158,14 @@ public class TicketJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j08HallListsParticipantsAndFriendRequests() {
+    public void hallListsParticipantsAndFriendRequests() {
         JSONObject q = new JSONObject();
         q.put("id", 91);
         q.put("user_id", 104);
         q.put("to_id", 102);
         q.put("on_id", 2);
         server.store.list("friend_requests").add(q);
-        q = (JSONObject) q.clone();
+        q = q.clone();
         q.put("id", 92);
         q.put("user_id", 103);
         server.store.list("friend_requests").add(q);
@@ -205,7 +205,7 @@ public class TicketJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j10MapAndJ11ShareHaveNoAppHere() throws Exception {
+    public void mapAndShareHaveNoAppHere() throws Exception {
         BlindDateActivity a = open(102, "1");
         a.findViewById(R.id.tv_address).performClick();
         PopupWindow map = pop(a, "mMapPopup");
@@ -224,7 +224,7 @@ public class TicketJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j47MyTicketsListDetailAndCode() {
+    public void myTicketsListDetailAndCode() {
         MainActivity main = start(loginAs(102));
         main.findViewById(R.id.rl_main_mine).performClick();
         settle();
@@ -250,9 +250,9 @@ public class TicketJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j47ReturningReloadsTheFirstPageOfTickets() {
+    public void returningReloadsTheFirstPageOfTickets() {
         for (int i = 0; i < 14; i++) {
-            JSONObject t = (JSONObject) server.store.list("tickets").getJSONObject(0).clone();
+            JSONObject t = server.store.list("tickets").getJSONObject(0).clone();
             t.put("aid", 6000 + i);
             server.store.list("tickets").add(t);
         }
@@ -269,7 +269,7 @@ public class TicketJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j69OnlineEventSignUpWithBalance() throws Exception {
+    public void onlineEventSignUpWithBalance() throws Exception {
         loginAs(102);
         BlindDateTwoActivity a = start(new Intent(RuntimeEnvironment.getApplication(), BlindDateTwoActivity.class)
                 .putExtra("aid", "1"));

@@ -33,6 +33,7 @@ import com.ixvera.harness.ui.mine.activity.MyMarkActivity;
 import com.ixvera.harness.ui.mine.activity.SelectPicActivity;
 import com.ixvera.harness.ui.mine.fragment.MineFragment;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -48,13 +49,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J36–J44, J46, J48, J49: the mine tab and profile editing. */
+/** The mine tab and profile editing. */
 public class MineJobsTest extends JobTestBase {
 
     private ActivityController<MainActivity> main;
     private View root;
 
-    /** ButterKnife's click debounce is static: a test that ends mid-click must not leave it off. */
     /** Logs in, opens the Mine tab and waits for the profile. */
     private MainActivity mine(int uid) {
         main = Robolectric.buildActivity(MainActivity.class, loginAs(uid)).setup();
@@ -131,7 +131,7 @@ public class MineJobsTest extends JobTestBase {
     /** Hands the picker's result in as the photo app does (PictureSelector's result intent). */
     private static void pick(Activity a) throws Exception {
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(188, req.requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, req.requestCode);
         File f = File.createTempFile("pick", ".png");
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         LocalMedia m = new LocalMedia();
@@ -144,7 +144,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j36ShowsMyProfile() {
+    public void showsMyProfile() {
         JSONObject u = user(102);
         u.put("is_vip", 1);
         u.put("vip_last_time", System.currentTimeMillis() / 1000 + 86400 * 30);
@@ -174,7 +174,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j37AnswersAPersonalityQuestion() {
+    public void answersAPersonalityQuestion() {
         mine(101);
         View rv = root.findViewById(R.id.rcv_view);
         layout(rv);
@@ -185,7 +185,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j38EditsInterests() {
+    public void editsInterests() {
         mine(101);
         tapMine(R.id.img_edit_interet);
         View p = pop();
@@ -199,7 +199,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j39EditsBasicInfoAndNeedsNicknameAndJob() {
+    public void editsBasicInfoAndNeedsNicknameAndJob() {
         mine(101);
         tapMine(R.id.ll_edit_user_info);
         View p = pop();
@@ -224,7 +224,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j40EditsTheIntroduction() {
+    public void editsTheIntroduction() {
         mine(101);
         tapMine(R.id.tv_nature);
         View p = pop();
@@ -240,7 +240,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j41SwitchChangesOnlyItsOwnFlag() {
+    public void switchChangesOnlyItsOwnFlag() {
         user(101).put("is_near", 1);
         mine(101);
         tapMine(R.id.st_company);
@@ -256,7 +256,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j42AddsAnAlbumPhotoInOrder() throws Exception {
+    public void addsAnAlbumPhotoInOrder() throws Exception {
         MainActivity a = mine(102);
         tapMine(R.id.tv_my_pic);
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
@@ -282,7 +282,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j42DeletingAPhotoKeepsTheRest() {
+    public void deletingAPhotoKeepsTheRest() {
         user(102).put("album", new JSONArray(Arrays.asList(9101, 9102, 9103)));
         MainActivity a = mine(102);
         tapMine(R.id.ll_change_img);
@@ -297,7 +297,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j43ShowsMyQrCode() throws Exception {
+    public void showsMyQrCode() throws Exception {
         MainActivity a = mine(101);
         tapMine(R.id.img_mine_code);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -309,7 +309,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j44ListsMyFollowsAndOpensOne() {
+    public void listsMyFollowsAndOpensOne() {
         MainActivity a = mine(102);
         tapMine(R.id.tv_my_mark);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -327,7 +327,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j44NoFollowsShowsTheEmptyView() {
+    public void noFollowsShowsTheEmptyView() {
         mine(101);
         MyMarkActivity m = start(new Intent(root.getContext(), MyMarkActivity.class));
         assertEquals(View.VISIBLE, m.findViewById(R.id.llyt_no_data).getVisibility());
@@ -335,7 +335,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j44ReturningReloadsTheFirstPageOfFollows() {
+    public void returningReloadsTheFirstPageOfFollows() {
         JSONArray marks = new JSONArray();
         for (int i = 0; i < 16; i++) marks.add(i % 2 == 0 ? 101 : 103);
         user(102).put("marks", marks);
@@ -353,7 +353,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j46SubmitsIdentityVerification() throws Exception {
+    public void submitsIdentityVerification() throws Exception {
         MainActivity a = mine(101);
         tapMine(R.id.tv_identify);
         IdentifyActivity id = start(shadowOf(a).getNextStartedActivity());
@@ -374,7 +374,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j48EditsMateConditions() {
+    public void editsMateConditions() {
         mine(101);
         tapMine(R.id.img_edit_limit);
         View p = pop();
@@ -392,7 +392,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j48ReversedBoundsAreRefusedAndSavedIncomeIsKept() {
+    public void reversedBoundsAreRefusedAndSavedIncomeIsKept() {
         user(101).put("mate_income", "4");
         user(101).put("mate_education", "2");
         mine(101);
@@ -421,7 +421,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j49CustomerServiceIsUnavailable() {
+    public void customerServiceIsUnavailable() {
         MainActivity a = mine(101);
         tapMine(R.id.tv_enter_kefu);
         settle();
@@ -430,7 +430,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j39PicksANewBirthday() {
+    public void picksANewBirthday() {
         mine(101);
         tapMine(R.id.ll_edit_user_info);
         View p = pop();

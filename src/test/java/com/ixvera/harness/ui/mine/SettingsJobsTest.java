@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.ixvera.harness.JobTestBase;
 import com.ixvera.harness.MainActivity;
-import com.ixvera.harness.MyApplication;
 import com.ixvera.harness.R;
 import com.ixvera.harness.im.TChatActivity;
 import com.ixvera.harness.ui.date.BlackListActivity;
@@ -53,7 +52,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** J54 (wallet records by month), J56–J59, J61, J62: settings, black list, report, manager console. */
+/** Wallet records by month; settings, black list, report, manager console. */
 public class SettingsJobsTest extends JobTestBase {
 
     private ActivityController<SettingActivity> settingsCtl;
@@ -120,7 +119,7 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j56SettingsShowPhoneWechatStateAndCache() throws Exception {
+    public void settingsShowPhoneWechatStateAndCache() throws Exception {
         writeCache(2048);
         SettingActivity s = settings(102);
         waitFor(() -> text(s, R.id.tv_wchat).length() > 0);
@@ -134,7 +133,7 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j57BindWechatWithPhoneCode() throws Exception {
+    public void bindWechatWithPhoneCode() throws Exception {
         SettingActivity s = settings(102);
         waitFor(() -> "未绑定".equals(text(s, R.id.tv_wchat)));
         click(s, R.id.rl_bind_wechat);
@@ -171,7 +170,7 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j58BlackListRemovalAndEmptyView() {
+    public void blackListRemovalAndEmptyView() {
         IMStore.addToBlackList("zyqim102", "zyqim108");
         BlackListActivity b = open(settings(102), R.id.tv_black, BlackListActivity.class);
         waitFor(() -> count(b, R.id.rec_black_list) == 1);
@@ -184,7 +183,7 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j59ReportIsStoredAndConfirmed() {
+    public void reportIsStoredAndConfirmed() {
         ReportActivity r = open(settings(102), R.id.tv_report, ReportActivity.class);
         ((WheelView) r.findViewById(R.id.wv_report)).setCurrentItem(2);
         ((EditText) r.findViewById(R.id.et_report)).setText("总是发广告");
@@ -201,7 +200,7 @@ public class SettingsJobsTest extends JobTestBase {
     /** Ten more users, 访客0 to 访客9: the manager's user list gets a second page. */
     private void visitors() {
         for (int i = 0; i < 10; i++) {
-            JSONObject c = (JSONObject) user(103).clone();
+            JSONObject c = user(103).clone();
             c.put("uid", 300 + i);
             c.put("mobile", "1390000030" + i);
             c.put("user_nickname", "访客" + i);
@@ -210,7 +209,7 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j61ManagerConsoleUsersGroupsSearch() {
+    public void managerConsoleUsersGroupsSearch() {
         visitors();
         SettingActivity s = settings(101);
         assertEquals(View.VISIBLE, s.findViewById(R.id.img_setting).getVisibility());
@@ -269,7 +268,7 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j62ClearCacheRateAboutAndNewPhone() throws Exception {
+    public void clearCacheRateAboutAndNewPhone() throws Exception {
         writeCache(4096);
         SettingActivity s = settings(102);
         assertEquals("4.00KB", text(s, R.id.tv_cache_size));
@@ -292,7 +291,7 @@ public class SettingsJobsTest extends JobTestBase {
         assertEquals("13900000999", text(s, R.id.tv_phone));
     }
 
-    // ---- J54: wallet records by month ----
+    // ---- wallet records by month ----
 
     private void ledger(int n, long when) {
         for (int i = 0; i < n; i++) {
@@ -330,7 +329,7 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j54WalletRecordsByMonthPagingAndEmptyView() {
+    public void walletRecordsByMonthPagingAndEmptyView() {
         long now = System.currentTimeMillis() / 1000;
         ledger(17, now);
         for (Object o : server.store.list("ledger")) ((JSONObject) o).put("check", "审核中"); // this month's rows

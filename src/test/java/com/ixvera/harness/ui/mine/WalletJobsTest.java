@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** J50–J55, J70: wallet, VIP plans and purchase, top-up, records, cash out, the standalone VIP page. */
+/** Wallet, VIP plans and purchase, top-up, records, cash out, the standalone VIP page. */
 public class WalletJobsTest extends JobTestBase {
 
     private static String text(Activity a, int id) {
@@ -85,7 +85,7 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j50WalletShowsBalanceVipAndPlans() {
+    public void walletShowsBalanceVipAndPlans() {
         user(102).put("balance", "500.00");
         MyWalletActivity w = wallet(102);
         settle();
@@ -98,7 +98,7 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j51BuyVipWithBalance() {
+    public void buyVipWithBalance() {
         user(102).put("balance", "500.00");
         MyWalletActivity w = wallet(102);
         settle();
@@ -138,7 +138,7 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j52BuyVipByAlipayOrWechatStaysUnpaid() {
+    public void buyVipByAlipayOrWechatStaysUnpaid() {
         MyWalletActivity w = wallet(102);
         settle();
         pay(w, R.id.tv_pay_ali);
@@ -156,7 +156,7 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j53TopUpCreatesOrderAndEmptyOrZeroIsRefused() {
+    public void topUpCreatesOrderAndEmptyOrZeroIsRefused() {
         MyWalletActivity w = wallet(102);
         click(w, R.id.tv_recharge);
         RechargeActivity r = start(shadowOf(w).getNextStartedActivity());
@@ -178,7 +178,7 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j55CashOutOfTheBalance() {
+    public void cashOutOfTheBalance() {
         user(102).put("balance", "80.00");
         MyWalletActivity w = wallet(102);
         settle();
@@ -214,7 +214,7 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j70VipPageFromTheBlindBoxShowsExpiry() {
+    public void vipPageFromTheBlindBoxShowsExpiry() {
         loginAs(102);
         BlindBoxActivity box = Robolectric.buildActivity(BlindBoxActivity.class).setup().get();
         click(box, R.id.tv_open);

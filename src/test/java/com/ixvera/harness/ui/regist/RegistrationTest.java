@@ -26,6 +26,7 @@ import com.ixvera.harness.ui.login.LoginActivity;
 import com.ixvera.harness.ui.login.LoginIdentifyActivity;
 import com.ixvera.harness.ui.login.OneKeyLoginActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
-/** J63–J67 registration and J68 the agreement page. */
+/** Registration and the agreement page. */
 public class RegistrationTest extends JobTestBase {
 
     private static View find(View root, Predicate<View> p) {
@@ -107,7 +108,7 @@ public class RegistrationTest extends JobTestBase {
     private static void pickPhoto(Activity a) throws Exception {
         click(a, R.id.img_add_pic);
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(188, req.requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, req.requestCode);
         File f = File.createTempFile("photo", ".png");
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         LocalMedia m = new LocalMedia();
